@@ -1,0 +1,90 @@
+package com.belsaza.nepsetrainer.entity;
+
+import c.c.d.x.c_2;
+
+import g.x.c.h_2;
+
+import java.util.List;
+
+public final class SoldResponse {
+    @c_2("userId")
+    private final String userId;
+    @c_2("soldStock")
+    private final List<SoldStockItem> soldStock;
+    @c_2("message")
+    private String message;
+    @c_2("code")
+    private Integer code;
+
+    /**
+     * Passes 15, all four bits, so userId and soldStock stay null while message becomes "" and
+     * code 0.
+     */
+    public SoldResponse() {
+        this(null, null, null, null, 15, null);
+    }
+
+    public SoldResponse(String userId, List<SoldStockItem> soldStock, String message, Integer code) {
+        this.userId = userId;
+        this.soldStock = soldStock;
+        this.message = message;
+        this.code = code;
+    }
+
+    // Each set bit of mask replaces the matching argument with its default.
+    public SoldResponse(String userId, List soldStock, String message, Integer code, int mask, g.x.c.f_2 marker) {
+        // The last parameter is never read.
+        this((mask & 1) != 0 ? null : userId, (mask & 2) != 0 ? null : soldStock, (mask & 4) != 0 ? "" : message, (mask & 8) != 0 ? Integer.valueOf(0) : code);
+    }
+
+    /**
+     * May be null, since the no-argument constructor leaves it unset.
+     */
+    public final List<SoldStockItem> getSoldStock() {
+        return this.soldStock;
+    }
+
+    /**
+     * code is the only field with a setter; the others are fixed once built.
+     */
+    public final void setCode(Integer code) {
+        this.code = code;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SoldResponse)) {
+            return false;
+        }
+        SoldResponse soldResponse = (SoldResponse) obj;
+        return h_2.a(this.userId, soldResponse.userId) && h_2.a(this.soldStock, soldResponse.soldStock) && h_2.a(this.message, soldResponse.message) && h_2.a(this.code, soldResponse.code);
+    }
+
+    /**
+     * Mirrors equals: hash = 29791*userId + 961*soldStock + 31*message + code, with nulls as 0 and
+     * overflow wrapping.
+     */
+    @Override
+    public int hashCode() {
+        String userId = this.userId;
+        int codeHash = 0;
+        int userIdPart = (userId != null ? userId.hashCode() : 0) * 31;
+        List<SoldStockItem> soldStock = this.soldStock;
+        int soldStockPart = (userIdPart + (soldStock != null ? soldStock.hashCode() : 0)) * 31;
+        String message = this.message;
+        int messagePart = (soldStockPart + (message != null ? message.hashCode() : 0)) * 31;
+        Integer code = this.code;
+        if (code != null) {
+            codeHash = code.hashCode();
+        }
+        return messagePart + codeHash;
+    }
+
+    @Override
+    public String toString() {
+        return "SoldResponse(userId=" + this.userId + ", soldStock=" + this.soldStock + ", message=" + this.message + ", code=" + this.code + ")";
+    }
+}

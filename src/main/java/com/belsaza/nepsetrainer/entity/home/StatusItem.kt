@@ -1,0 +1,17 @@
+package com.belsaza.nepsetrainer.entity.home
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Stock has no default, so absent JSON keys stay null.
+ */
+data class StatusItem(
+    @SerializedName("quantity")
+    var quantity: Int? = 0,
+
+    @SerializedName("profitLoss")
+    var profitLoss: Double? = 0.0,
+
+    @SerializedName("stock")
+    var stock: Stock
+)

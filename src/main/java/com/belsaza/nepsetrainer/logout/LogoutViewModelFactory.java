@@ -1,0 +1,24 @@
+package com.belsaza.nepsetrainer.logout;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LogoutViewModelFactory implements ViewModelProvider.Factory {
+
+    private final LogoutRepository logoutRepository;
+
+    public LogoutViewModelFactory(LogoutRepository logoutRepository) {
+        Intrinsics.c(logoutRepository, "logoutRepository");
+        this.logoutRepository = logoutRepository;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.c(modelClass, "modelClass");
+        // modelClass is not checked: a LogoutViewModel is always built, so this factory suits only
+        // that type.
+        return (T) new LogoutViewModel(logoutRepository);
+    }
+}

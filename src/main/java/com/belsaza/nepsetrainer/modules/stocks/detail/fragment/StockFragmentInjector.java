@@ -1,0 +1,17 @@
+package com.belsaza.nepsetrainer.modules.stocks.detail.fragment;
+
+import com.belsaza.nepsetrainer.room.UserDao;
+import com.belsaza.nepsetrainer.stock.news.StockNewsViewModelFactory;
+
+/**
+ * Sets the news fragment's factory and DAO fields. Each call overwrites the earlier value.
+ */
+public final class StockFragmentInjector {
+    public static void setNewsRepository(final StockNewsFragment stockNewsFragment, final StockNewsViewModelFactory factory) {
+        stockNewsFragment.stockNewsViewModelFactory = factory;
+    }
+
+    public static void setNewsDatabase(final StockNewsFragment stockNewsFragment, final UserDao userDao) {
+        stockNewsFragment.userDao = userDao;
+    }
+}

@@ -1,0 +1,123 @@
+package com.belsaza.nepsetrainer.modules.stocks.detail.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belsaza.nepsetrainer.R;
+import com.belsaza.nepsetrainer.ResourceIds;
+import com.belsaza.nepsetrainer.utils.MessageUtils;
+
+import g.x.c.f_2;
+import g.x.c.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows the page whose address arrives in the "url" extra inside a WebView. The progress bar is
+ * hidden once loading ends.
+ */
+public final class StockNewsDetailActivity extends AppCompatActivity {
+    public static final Companion Companion = new Companion((f_2) null);
+    private HashMap _$_findViewCache;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        /**
+         * A null context starts nothing. The "url" key must match the one onCreate reads.
+         */
+        public final void start(Context context, String url) {
+            Intent intent = new Intent(context, StockNewsDetailActivity.class);
+            intent.putExtra("url", url);
+            if (context != null) {
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Views are cached by id after the first lookup. A missing id caches null, so each later call
+     * searches again.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    protected void onCreate(Bundle bundle) {
+        String url = null;
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_stock_news_detail);
+
+        // Without a url the message is shown and finish() is called, but onCreate carries on, so
+        // the WebView setup below still runs.
+        if (getIntent().getStringExtra("url") != null) {
+            url = getIntent().getStringExtra("url");
+            ((WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView)).loadUrl(String.valueOf(url));
+
+        } else {
+            MessageUtils.messageHelper.showMessage((RelativeLayout) _$_findCachedViewById(ResourceIds.stockNewsDetailRoot), "Please try again later!");
+            finish();
+        }
+
+        WebView webView = (WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView);
+        h_2.b(webView, "stockNewsDetailWebView");
+        WebSettings settings = webView.getSettings();
+        h_2.b(settings, "stockNewsDetailWebView.settings");
+        // JavaScript stays enabled for every page in this view, including links followed from the
+        // article.
+        settings.setJavaScriptEnabled(true);
+        settings.setLoadsImagesAutomatically(true);
+        WebView webView2 = (WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView);
+        h_2.b(webView2, "stockNewsDetailWebView");
+
+
+        // Returning true after loadUrl keeps followed links inside this WebView instead of handing
+        // them to another app.
+        webView2.setWebViewClient(new WebViewClient() {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                h_2.c(webView, "view");
+                h_2.c(url, "url");
+                webView.loadUrl(url);
+                ProgressBar progressBar = (ProgressBar) StockNewsDetailActivity.this._$_findCachedViewById(ResourceIds.stockNewsDetailProgress);
+                h_2.b(progressBar, "stockNewsDetailProgress");
+                // 8 is View.GONE, so the bar is removed from the layout as soon as a link is
+                // followed.
+                progressBar.setVisibility(8);
+                return true;
+            }
+
+            public void onPageFinished(WebView webView, String url) {
+                h_2.c(webView, "view");
+                h_2.c(url, "url");
+                super.onPageFinished(webView, url);
+                ProgressBar progressBar = (ProgressBar) StockNewsDetailActivity.this._$_findCachedViewById(ResourceIds.stockNewsDetailProgress);
+                h_2.b(progressBar, "stockNewsDetailProgress");
+                // Hidden again on finish, which covers the first load where no link was followed.
+                progressBar.setVisibility(8);
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package com.belsaza.nepsetrainer.room;
+
+import android.content.Context;
+
+import androidx.room.i_2;
+
+import g.x.c.n;
+
+public abstract class DataBase extends i_2 {
+
+    /**
+     * Stays null until getDatabase or setInstance assigns it; getInstance returns it unchecked.
+     */
+    private static DataBase INSTANCE = null;
+
+    public abstract UserDao getUserDao();
+
+    public static final DataBase getInstance() {
+        return INSTANCE;
+    }
+
+    public static final void setInstance(DataBase obj) {
+        INSTANCE = obj;
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** 首次调用时创建数据库实例 */
+        public final DataBase getDatabase(Context context) {
+            // Built on the application context, so the shared instance keeps no activity alive;
+            // the file is named nepsetr.db.
+            if (getInstance() == null) {
+                synchronized (n.a(DataBase.class)) {
+                    setInstance((DataBase) androidx.room.h_2.a(
+                            context.getApplicationContext(), DataBase.class,
+                            "nepsetr.db")
+                            .e()
+                            .c()
+                            .d());
+                }
+            }
+            return getInstance();
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.belsaza.nepsetrainer.stock.watch.remove;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.belsaza.nepsetrainer.entity.live.stock.StockWatchRemoveResponse;
+
+import g.x.c.h_2;
+
+/**
+ * Streams are the repository's own. removeStock returns nothing, so callers read the outcome from
+ * getStock or getErrors.
+ */
+public final class StockWatchRemoveViewModel extends ViewModel {
+  private final StockWatchRemoveRepository repository;
+
+  public StockWatchRemoveViewModel(StockWatchRemoveRepository stockWatchRemoveRepository) {
+    super();
+    h_2.c(stockWatchRemoveRepository, "stockWatchRemoveRepository");
+    this.repository = stockWatchRemoveRepository;
+  }
+
+  public final LiveData<Error> getErrors() {
+    return this.repository.getErrorData();
+  }
+
+  public final LiveData<StockWatchRemoveResponse> getStock() {
+    return this.repository.getStockData();
+  }
+
+  public final void removeStock(String symbol) {
+    h_2.c(symbol, "symbol");
+    this.repository.fetchStock(symbol);
+  }
+}

@@ -1,0 +1,153 @@
+package com.belsaza.nepsetrainer.stockbuy;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+
+import com.google.gson.Gson;
+
+import com.belsaza.nepsetrainer.stock.StockService;
+import com.belsaza.nepsetrainer.entity.live.stock.StockBuyResponse;
+import com.belsaza.nepsetrainer.utils.ErrorMapper;
+
+import e.b.g_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * <h1>Stock Buy Repository</h1>
+ */
+public final class StockBuyRepository {
+    /**
+     * One result stream and one error stream exist per repository. Every buyStock call reports
+     * into these same objects.
+     */
+    private final o<StockBuyResponse> stockBuyResponse;
+    private final o<Error> error;
+    private final Retrofit retrofit;
+
+    public StockBuyRepository(Retrofit retrofit) {
+        this.retrofit = retrofit;
+        this.stockBuyResponse = new o<>();
+        this.error = new o<>();
+    }
+
+    public final o<Error> getError() {
+        return this.error;
+    }
+
+    public final LiveData<StockBuyResponse> getStockBuyResult() {
+        return stockBuyResponse;
+    }
+
+    public final o<StockBuyResponse> getMutableStockBuyResult() {
+        return stockBuyResponse;
+    }
+
+    /**
+     * returns live stock buy result data
+     *
+     * @return LiveData<stockBuyResponse>
+     */
+    public final LiveData<StockBuyResponse> buyStock(String symbol, int quantity) {
+        // Retrofit builds a new StockService proxy on every buy, because none is kept in a field.
+        Object object = this.retrofit.create(StockService.class);
+        ((StockService) object).buyStock(symbol, quantity)
+                .w(Schedulers.a())
+                .o(AndroidSchedulers.mainThread())
+                .y(Schedulers.a())
+                .c(new g_2<Response<StockBuyResponse>>() {
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void b(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void g(Response<StockBuyResponse> t) {
+                        // Routing by status code. 200, 401 and 426 go to the result stream.
+                        // 402–404 and 422 go to the error stream with the server's message. 500
+                        // and all other codes go to the error stream with fixed text.
+                        int code = t.code();
+                        if (code == 200) {
+                            /********************************* 200 ******************************************/
+                            StockBuyResponse stockBuyResponse = t.body();
+                            if (stockBuyResponse != null) {
+                                // The code is set so result observers can tell 200, 401 and 426
+                                // apart, since all three share this stream.
+                                stockBuyResponse.setCode(t.code());
+                            }
+                            getMutableStockBuyResult().l(t.body());
+                        } else if ((code >= 402 && code <= 404) || code == 422) {
+                            /********************************* 402 to 404, 422 ******************************************/
+                            Gson gson1 = new Gson();
+                            ResponseBody errorBody1 = t.errorBody();
+                            // The error body is parsed only to read its message. If parsing gives
+                            // null, the fixed text below is used.
+                            StockBuyResponse verifyResponseBody = gson1.fromJson(errorBody1.R(), StockBuyResponse.class);
+                            if (verifyResponseBody != null) {
+                                verifyResponseBody.setCode(t.code());
+
+                            }
+                            o<Error> error = getError();
+                            if (verifyResponseBody == null) {
+                                error.l(new Error("Error: Data could not be fetched."));
+                            } else {
+                                error.l(new Error(verifyResponseBody.getMessage()));
+                            }
+                        } else if (code == 401) {
+                            /********************************* 401 ******************************************/
+                            //session expired
+                            Gson gson = new Gson();
+                            ResponseBody errorBody = t.errorBody();
+                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.R(), StockBuyResponse.class);
+                            if (stockBuyResponse != null) {
+                                stockBuyResponse.setCode(t.code());
+                            }
+                            if (stockBuyResponse != null) {
+                                // For every 401, the server's message is replaced with this text.
+                                // If parsing gives null, null is sent to the result stream.
+                                stockBuyResponse.setMessage("Session Expired.");
+                            }
+                            getMutableStockBuyResult().l(stockBuyResponse);
+                        } else if (code == 426) {
+                            /********************************* 426 ******************************************/
+                            Gson gson = new Gson();
+                            ResponseBody errorBody = t.errorBody();
+                            // Unlike 401, a 426 keeps the server's own message. Only the code is
+                            // added before it reaches the result stream.
+                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.R(), StockBuyResponse.class);
+                            if (stockBuyResponse != null) {
+                                stockBuyResponse.setCode(t.code());
+                            }
+                            getMutableStockBuyResult().l(stockBuyResponse);
+                        } else if (code == 500) {
+                            /********************************* 500 ******************************************/
+                            //500 cant be fetched
+                            StockBuyResponse verifyResponseBody = new StockBuyResponse(null, null, null, 7, null);
+                            verifyResponseBody.setCode(t.code());
+                            getError().l(new Error("Error: Data could not be fetched."));
+                        } else {
+                            getError().l(new Error("Error: Data could not be fetched."));
+                        }
+                    }
+
+                    @Override
+                    public void f(Throwable e) {
+                        // Each Throwable received here is converted by ErrorMapper before going to
+                        // the error stream.
+                        getError().l(ErrorMapper.mapper.map(e));
+                    }
+                });
+        // This is the same object getStockBuyResult returns, so callers may ignore it.
+        return stockBuyResponse;
+    }
+}

@@ -1,0 +1,39 @@
+package com.belsaza.nepsetrainer.userinfo;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.belsaza.nepsetrainer.entity.login.UserResponse;
+
+import g.x.c.h_2;
+
+/**
+ * Both holders it exposes belong to the repository. View models sharing that repository see the
+ * same values.
+ */
+public final class UserInfoViewModel extends ViewModel {
+
+    private final UserInfoRepository repository;
+
+
+    public UserInfoViewModel(UserInfoRepository userInfoRepository) {
+        super();
+        h_2.c(userInfoRepository, "userInfoRepository");
+        this.repository = userInfoRepository;
+    }
+
+    public final LiveData<Error> getError() {
+        return repository.getError();
+    }
+
+    public final LiveData<UserResponse> getUserResponse() {
+        return this.repository.getUserResponse();
+    }
+
+    /**
+     * The returned LiveData is dropped. Results arrive through getUserResponse() and getError().
+     */
+    public final void fetchUserInfo() {
+        this.repository.fetchUserInfo();
+    }
+}

@@ -1,0 +1,27 @@
+package com.belsaza.nepsetrainer.userinfo;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import g.x.c.h_2;
+
+public final class UserInfoViewModelFactory implements ViewModelProvider.Factory {
+    private final UserInfoRepository repository;
+
+    /**
+     * modelClass is only null-checked. Every request yields a UserInfoViewModel sharing this
+     * factory's repository.
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        h_2.c(modelClass, "modelClass");
+        Object viewModel = new UserInfoViewModel(this.repository);
+        return (T) viewModel;
+    }
+
+    public UserInfoViewModelFactory(UserInfoRepository userInfoRepository) {
+        super();
+        h_2.c(userInfoRepository, "userInfoRepository");
+        this.repository = userInfoRepository;
+    }
+}
