@@ -7,9 +7,10 @@ package com.belsaza.nepsetrainer.utils;
 public final class AppConfig {
     public static final AppConfigAccessor accessor;
     /**
-     * Must end with "/", because the callback path is appended without a separator.
+     * Must end with "/", because the callback path is appended without a separator. The system property
+     * nepsetrainer.baseUrl points the app at another server (the stand-in in stubs/backend).
      */
-    private static String baseUrl = "https://api.example/";
+    private static String baseUrl = System.getProperty("nepsetrainer.baseUrl", "https://api.example/");
     private static double serviceCharge = 25.0D;
     private static String esewaCallbackUrl;
     private static String transactionPrefix;
