@@ -9,9 +9,9 @@ import java.util.TimeZone;
  * Chart axis labels. The value is read as epoch milliseconds and shown as day/month in Kathmandu
  * time, whatever the device zone.
  */
-public final class DateAxisFormatter implements c.b.a.a.e.d_2 {
+public final class DateAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     @Override
-    public String a(float value, c.b.a.a.c.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         Date date = new Date((long) value);
         // Locale.ENGLISH keeps the output independent of the device locale.
         SimpleDateFormat prettyFormat = new SimpleDateFormat("dd/MM", Locale.ENGLISH);

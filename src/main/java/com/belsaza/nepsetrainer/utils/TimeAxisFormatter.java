@@ -8,9 +8,9 @@ import java.util.TimeZone;
  * Takes the same epoch-millisecond input as DateAxisFormatter, shown as 24-hour time in Kathmandu
  * time.
  */
-public final class TimeAxisFormatter implements c.b.a.a.e.d_2 {
+public final class TimeAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     @Override
-    public String a(float value, c.b.a.a.c.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
         java.util.Date date = new Date((long) value);
         SimpleDateFormat prettyFormat = new SimpleDateFormat("HH:mm");

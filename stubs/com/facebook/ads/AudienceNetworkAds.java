@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network's AudienceNetworkAds (ads): no ads here, so there is nothing to start.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    private AudienceNetworkAds() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}
