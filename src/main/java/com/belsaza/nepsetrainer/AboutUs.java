@@ -10,10 +10,15 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belsaza.nepsetrainer.utils.BrowserLauncher;
+import com.livinglifetechway.quickpermissions_kotlin.PermissionsManagerKt;
+import com.livinglifetechway.quickpermissions_kotlin.QuickPermissionsOptions;
 
-import g.r;
-import g.x.c.h_2;
-import g.x.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import mehdi.sakout.aboutpage.AboutPage;
+import mehdi.sakout.aboutpage.Element;
 
 /**
  * About screen built entirely in code rather than from a layout. Each row either opens a link
@@ -29,7 +34,7 @@ public final class AboutUs extends AppCompatActivity {
     public final Object callSupportPhone() {
         // Dialing is wrapped in a dialSupport instance instead of being started here, so the call
         // happens only when that callback is invoked.
-        return c.e.a.a_2.b(this, new String[]{"android.permission.CALL_PHONE"}, null, new dialSupport(), 2, null);
+        return PermissionsManagerKt.runWithPermissions(this, new String[]{"android.permission.CALL_PHONE"}, new QuickPermissionsOptions(), new dialSupport());
     }
 
     @Override
@@ -40,21 +45,21 @@ public final class AboutUs extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             final PackageInfo pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            h_2.b(pInfo, "packageManager.getPackageInfo(packageName, 0)");
+            Intrinsics.checkExpressionValueIsNotNull(pInfo, "packageManager.getPackageInfo(packageName, 0)");
             // versionName may be null, in which case string concatenation renders the row as
             // "Version null".
             final String version = pInfo.versionName;
-            View aboutPage = (new h.a.a.a_2(this)
-                    .l(false)
-                    .n(R.mipmap.ic_launcher)
-                    .m(getResources().getString(R.string.desc))
-                    .g(getPackageName())
-                    .d("Nepsetrainer")
-                    .b("support@mail.example")
-                    .f((new h.a.a.c_2())
-                            .n("Support")
-                            .j(R.drawable.ic_local_phone_black_24dp)
-                            .m(new View.OnClickListener() {
+            View aboutPage = (new AboutPage(this)
+                    .isRTL(false)
+                    .setImage(R.mipmap.ic_launcher)
+                    .setDescription(getResources().getString(R.string.desc))
+                    .addPlayStore(getPackageName())
+                    .addFacebook("Nepsetrainer")
+                    .addEmail("support@mail.example")
+                    .addItem((new Element())
+                            .setTitle("Support")
+                            .setIconDrawable(R.drawable.ic_local_phone_black_24dp)
+                            .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     // Goes through callSupportPhone, so a tap never starts the
@@ -62,56 +67,56 @@ public final class AboutUs extends AppCompatActivity {
                                     AboutUs.this.callSupportPhone();
                                 }
                             })
-                    ).f((new h.a.a.c_2())
-                            .n("Open Source Libraries")
-                            .j(R.drawable.ic_all_inclusive_black_24dp)
-                            .m(new View.OnClickListener() {
+                    ).addItem((new Element())
+                            .setTitle("Open Source Libraries")
+                            .setIconDrawable(R.drawable.ic_all_inclusive_black_24dp)
+                            .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     (new BrowserLauncher(AboutUs.this)).openUrl("https://app-server.example/openNepse");
                                 }
                             })
-                    ).f((new h.a.a.c_2())
-                            .n("Privacy Policy").j(R.drawable.ic_polymer_black_24dp).m(new View.OnClickListener() {
+                    ).addItem((new Element())
+                            .setTitle("Privacy Policy").setIconDrawable(R.drawable.ic_polymer_black_24dp).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     (new BrowserLauncher(AboutUs.this)).openUrl("http://app-server.example/privacyNepse");
                                 }
                             })
-                    ).f((new h.a.a.c_2())
-                            .n("Load money to eSewa").j(R.drawable.ic_attach_money_black_24dp).m(new View.OnClickListener() {
+                    ).addItem((new Element())
+                            .setTitle("Load money to eSewa").setIconDrawable(R.drawable.ic_attach_money_black_24dp).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     (new BrowserLauncher(AboutUs.this)).openUrl("https://www.youtube.com/watch?v=vsAuq_OG3qk");
                                 }
                             })
-                    ).f((new h.a.a.c_2())
-                            .n("Forgot eSewa Password").j(R.drawable.ic_help_outline_black_24dp).m(new View.OnClickListener() {
+                    ).addItem((new Element())
+                            .setTitle("Forgot eSewa Password").setIconDrawable(R.drawable.ic_help_outline_black_24dp).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     (new BrowserLauncher(AboutUs.this)).openUrl("https://blog.esewa.com.np/forgot-password");
                                 }
                             })
                     )
-                    .f((new h.a.a.c_2())
-                            .n("Version " + version)
-                            .j(R.drawable.ic_info_outline_black_24dp)
+                    .addItem((new Element())
+                            .setTitle("Version " + version)
+                            .setIconDrawable(R.drawable.ic_info_outline_black_24dp)
                     )
-                    .f((new h.a.a.c_2())
-                            .n("Special thanks to \nExample Brokers Pvt. Ltd.")
-                            .j(R.drawable.ic_whatshot_black_24dp)
-                            .m(new View.OnClickListener() {
+                    .addItem((new Element())
+                            .setTitle("Special thanks to \nExample Brokers Pvt. Ltd.")
+                            .setIconDrawable(R.drawable.ic_whatshot_black_24dp)
+                            .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     (new BrowserLauncher(AboutUs.this)).openUrl("http://brokers.example/");
                                 }
                             })
                     )
-                    .f((new h.a.a.c_2().n("Developed By :  Example Studio \ud83c\uddf3\ud83c\uddf5")
-                            .i(1)))
-                    .i());
+                    .addItem((new Element().setTitle("Developed By :  Example Studio \ud83c\uddf3\ud83c\uddf5")
+                            .setGravity(1)))
+                    .create());
 
-            h_2.b(aboutPage, "AboutPage(this).isRTL(fa\u2026L))\n            .create()");
+            Intrinsics.checkExpressionValueIsNotNull(aboutPage, "AboutPage(this).isRTL(fa\u2026L))\n            .create()");
             this.setContentView(aboutPage);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw keyword only satisfies the compiler's
@@ -132,12 +137,12 @@ public final class AboutUs extends AppCompatActivity {
      * An inner, non-static class because it uses the enclosing activity's getString and
      * startActivity.
      */
-    final class dialSupport extends i_2 implements g.x.b.a_2 {
+    final class dialSupport extends Lambda implements Function0 {
 
         @Override
-        public Object a() {
+        public Object invoke() {
             this.dialSupport();
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void dialSupport() {

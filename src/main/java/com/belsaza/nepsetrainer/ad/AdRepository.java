@@ -1,25 +1,25 @@
 package com.belsaza.nepsetrainer.ad;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belsaza.nepsetrainer.entity.AdResponse;
 import com.belsaza.nepsetrainer.entity.ErrorResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.u;
+import retrofit2.Retrofit;
 
 public final class AdRepository {
-    private final u retrofit;
-    private final o<AdResponse> adLiveData;
-    private final o<ErrorResponse> errorLiveData;
+    private final Retrofit retrofit;
+    private final MutableLiveData<AdResponse> adLiveData;
+    private final MutableLiveData<ErrorResponse> errorLiveData;
 
-    public AdRepository(u retrofit) {
-        h_2.c(retrofit, "retrofit");
+    public AdRepository(Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.retrofit = retrofit;
-        adLiveData = new o<>();
-        errorLiveData = new o<>();
+        adLiveData = new MutableLiveData<>();
+        errorLiveData = new MutableLiveData<>();
     }
 
     /**

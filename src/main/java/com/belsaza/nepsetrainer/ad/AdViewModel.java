@@ -1,17 +1,17 @@
 package com.belsaza.nepsetrainer.ad;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.AdResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdViewModel extends u {
+public final class AdViewModel extends ViewModel {
     private final AdRepository adRepository;
 
     public AdViewModel(AdRepository adRepository) {
-        h_2.c(adRepository, "adRepository");
+        Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
         this.adRepository = adRepository;
     }
 

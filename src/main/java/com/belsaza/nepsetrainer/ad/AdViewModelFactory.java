@@ -1,21 +1,21 @@
 package com.belsaza.nepsetrainer.ad;
 
-import androidx.lifecycle.u;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdViewModelFactory implements v.a_2 {
+public final class AdViewModelFactory implements ViewModelProvider.Factory {
     private final AdRepository adRepository;
 
     public AdViewModelFactory(AdRepository adRepository) {
-        h_2.c(adRepository, "adRepository");
+        Intrinsics.checkParameterIsNotNull(adRepository, "adRepository");
         this.adRepository = adRepository;
     }
 
     @Override
-    public <T extends u> T a(Class<T> cls) {
-        h_2.c(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkParameterIsNotNull(cls, "modelClass");
         return (T) new AdViewModel(adRepository);
     }
 }

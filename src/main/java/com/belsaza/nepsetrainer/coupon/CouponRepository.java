@@ -1,21 +1,21 @@
 package com.belsaza.nepsetrainer.coupon;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.ErrorResponse;
 import com.belsaza.nepsetrainer.entity.coupon.CouponResponse;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends a coupon code to the server and routes each outcome into one of two shared streams: coupon
@@ -23,16 +23,16 @@ import l.u;
  */
 public final class CouponRepository {
 
-    private final u retrofit;
-    private final o<CouponResponse> couponResult;
-    private final o<ErrorResponse> couponError;
+    private final Retrofit retrofit;
+    private final MutableLiveData<CouponResponse> couponResult;
+    private final MutableLiveData<ErrorResponse> couponError;
 
 
-    public CouponRepository(u retrofit) {
-        h_2.c(retrofit, "retrofit");
+    public CouponRepository(Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.retrofit = retrofit;
-        couponResult = new o<>();
-        couponError = new o<>();
+        couponResult = new MutableLiveData<>();
+        couponError = new MutableLiveData<>();
     }
 
 
@@ -42,42 +42,43 @@ public final class CouponRepository {
      * creates a new service and subscription.
      */
     public final LiveData<CouponResponse> applyCoupon(String code) {
-        h_2.c(code, "code");
-        CouponService couponService = retrofit.b(CouponService.class);
-        h_2.b(couponService, "retrofit.create(CouponService::class.java)");
-        couponService.applyCoupon(code).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a())
-                .c(new g_2<t<CouponResponse>>() {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        CouponService couponService = retrofit.create(CouponService.class);
+        Intrinsics.checkExpressionValueIsNotNull(couponService, "retrofit.create(CouponService::class.java)");
+        couponService.applyCoupon(code).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<Response<CouponResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void b(e.b.k.b_2 d) {
-                        h_2.c(d, "d");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     // Every transport failure, whatever its cause, becomes the same
                     // network-connection message on the error stream.
                     @Override
-                    public void f(Throwable e) {
-                        h_2.c(e, "e");
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         ErrorResponse errorResponse = new ErrorResponse("Error: Couldn't connect to server. Please check your network connection.",
                                 "Error");
-                        getMutableCouponError().l(errorResponse);
+                        getMutableCouponError().postValue(errorResponse);
                     }
 
                     @Override
-                    public void g(t<CouponResponse> t) {
-                        h_2.c(t, "t");
-                        int statusCode = t.b();
+                    @lombok.SneakyThrows
+                    public void onNext(Response<CouponResponse> t) {
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        int statusCode = t.code();
                         // A 200 body may be null. It is still posted to the result stream, and
                         // only a non-null body gets its code set.
                         if (statusCode == 200) {
-                            CouponResponse responseData = t.a();
+                            CouponResponse responseData = t.body();
                             if (responseData != null) {
-                                responseData.setCode(t.b());
+                                responseData.setCode(t.code());
                             }
-                            getMutableCouponResult().l(t.a());
+                            getMutableCouponResult().postValue(t.body());
                             return;
                         }
                         // 402 to 404 and 422 carry an error message in the body
@@ -86,50 +87,50 @@ public final class CouponRepository {
                             // is non-null, its code is set and its server message is replaced by
                             // Session Expired; otherwise null is posted.
                             if (statusCode == 401) {
-                                f_2 gson = new f_2();
-                                e0 errorBody = t.d();
+                                Gson gson = new Gson();
+                                ResponseBody errorBody = t.errorBody();
                                 if (errorBody != null) {
-                                    String string = errorBody.R();
-                                    CouponResponse parsed = gson.i(string, CouponResponse.class);
+                                    String string = errorBody.string();
+                                    CouponResponse parsed = gson.fromJson(string, CouponResponse.class);
                                     CouponResponse body = parsed;
                                     if (body != null) {
-                                        parsed.setCode(t.b());
+                                        parsed.setCode(t.code());
                                     }
 
                                     if (body != null) {
                                         parsed.setMessage("Session Expired.");
                                     }
                                     // an expired session is delivered as a result, not as an error
-                                    getMutableCouponResult().l(body);
+                                    getMutableCouponResult().postValue(body);
                                 } else {
                                     // A 401 with no error body reaches neither stream, because
                                     // this branch ends by throwing.
-                                    h_2.g();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else if (statusCode == 500) {
                                 ErrorResponse error = new ErrorResponse("Error: Data could not be fetched.", "Error");
                                 CouponResponse body = new CouponResponse(null, null, null, 7, null);
-                                body.setCode(t.b());
-                                getMutableCouponError().l(error);
+                                body.setCode(t.code());
+                                getMutableCouponError().postValue(error);
                             } else {
                                 ErrorResponse error = new ErrorResponse("Error: Data could not be fetched.", "Error");
-                                getMutableCouponError().l(error);
+                                getMutableCouponError().postValue(error);
                             }
                         } else {
                             // For 402 to 404 and 422 the server's own message is shown. If nothing
                             // is parsed, the generic message is used instead. A null message
                             // becomes the text "null" through String.valueOf.
-                            f_2 gson = new f_2();
-                            e0 errorBody = t.d();
+                            Gson gson = new Gson();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody != null) {
-                                String string = errorBody.R();
-                                CouponResponse dataError = gson.i(string, CouponResponse.class);
+                                String string = errorBody.string();
+                                CouponResponse dataError = gson.fromJson(string, CouponResponse.class);
                                 if (dataError != null) {
-                                    dataError.setCode(t.b());
+                                    dataError.setCode(t.code());
                                 }
 
-                                o<ErrorResponse> errorLiveData = getMutableCouponError();
+                                MutableLiveData<ErrorResponse> errorLiveData = getMutableCouponError();
                                 ErrorResponse error;
                                 if (dataError == null) {
                                     error = new ErrorResponse("Error: Data could not be fetched.", "Error");
@@ -137,11 +138,11 @@ public final class CouponRepository {
                                     error = new ErrorResponse(String.valueOf(dataError.getMessage()), "Error");
                                 }
 
-                                errorLiveData.l(error);
+                                errorLiveData.postValue(error);
                             } else {
                                 // A missing error body here also ends by throwing, so observers
                                 // see nothing for that response.
-                                h_2.g();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -158,7 +159,7 @@ public final class CouponRepository {
     /**
      * Writable handle used by the response callbacks. getCouponResult returns this same object.
      */
-    public final o<CouponResponse> getMutableCouponResult() {
+    public final MutableLiveData<CouponResponse> getMutableCouponResult() {
         return couponResult;
     }
 
@@ -166,7 +167,7 @@ public final class CouponRepository {
      * There is no separate read-only getter for errors. The view model exposes this object as
      * LiveData.
      */
-    public final o<ErrorResponse> getMutableCouponError() {
+    public final MutableLiveData<ErrorResponse> getMutableCouponError() {
         return couponError;
     }
 

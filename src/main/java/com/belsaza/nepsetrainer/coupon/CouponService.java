@@ -1,18 +1,18 @@
 package com.belsaza.nepsetrainer.coupon;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 import com.belsaza.nepsetrainer.entity.coupon.CouponResponse;
 
-import l.a0.f_2;
-import l.a0.s;
-import l.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 public interface CouponService {
     /**
      * The code is placed into the path. For example, code ABC requests promo/use/ABC against the
      * base URL.
      */
-    @f_2("promo/use/{code}")
-    e_2<t<CouponResponse>> applyCoupon(@s("code") String code);
+    @GET("promo/use/{code}")
+    Observable<Response<CouponResponse>> applyCoupon(@Path("code") String code);
 }

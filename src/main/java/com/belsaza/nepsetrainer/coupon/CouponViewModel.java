@@ -1,18 +1,18 @@
 package com.belsaza.nepsetrainer.coupon;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.ErrorResponse;
 import com.belsaza.nepsetrainer.entity.coupon.CouponResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CouponViewModel extends u {
+public final class CouponViewModel extends ViewModel {
     private final CouponRepository couponRepository;
 
     public CouponViewModel(CouponRepository couponRepository) {
-        h_2.c(couponRepository, "couponRepository");
+        Intrinsics.checkParameterIsNotNull(couponRepository, "couponRepository");
         this.couponRepository = couponRepository;
     }
 
@@ -21,7 +21,7 @@ public final class CouponViewModel extends u {
      * through getError, and both are shared across calls by the repository.
      */
     public final void applyCoupon(String code) {
-        h_2.c(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         couponRepository.applyCoupon(code);
     }
 

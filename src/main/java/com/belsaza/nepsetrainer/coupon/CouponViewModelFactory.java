@@ -1,20 +1,20 @@
 package com.belsaza.nepsetrainer.coupon;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CouponViewModelFactory implements androidx.lifecycle.v.a_2 {
+public final class CouponViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     private final CouponRepository couponRepository;
 
     public CouponViewModelFactory(CouponRepository couponRepository) {
-        h_2.c(couponRepository, "couponRepository");
+        Intrinsics.checkParameterIsNotNull(couponRepository, "couponRepository");
         this.couponRepository = couponRepository;
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new CouponViewModel(this.couponRepository);
     }
 }

@@ -1,6 +1,6 @@
 package com.belsaza.nepsetrainer.di;
 
-public final class GsonFactory implements f.a.a_2 {
+public final class GsonFactory implements javax.inject.Provider {
     private final NetworkModule module;
 
     public GsonFactory(NetworkModule module) {
@@ -15,12 +15,12 @@ public final class GsonFactory implements f.a.a_2 {
      * Each call runs provideGson from a fresh builder. No instance is kept in this factory between
      * calls.
      */
-    public static c.c.d.f_2 proxyProvideGson(NetworkModule instance) {
-        return d.a.b_2.c(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public static com.google.gson.Gson proxyProvideGson(NetworkModule instance) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public c.c.d.f_2 get() {
+    public com.google.gson.Gson get() {
         return proxyProvideGson(this.module);
     }
 }

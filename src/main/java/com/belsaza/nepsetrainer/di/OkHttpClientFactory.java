@@ -2,24 +2,24 @@ package com.belsaza.nepsetrainer.di;
 
 import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements f.a.a_2 {
-    private final f.a.a_2<TokenInterceptor> tokenInterceptor;
+public final class OkHttpClientFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<TokenInterceptor> tokenInterceptor;
 
     private final NetworkModule module;
 
-    public OkHttpClientFactory(NetworkModule module, f.a.a_2<TokenInterceptor> tokenInterceptor) {
+    public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<TokenInterceptor> tokenInterceptor) {
         this.module = module;
         this.tokenInterceptor = tokenInterceptor;
     }
 
-    public static OkHttpClientFactory create(NetworkModule module, f.a.a_2<TokenInterceptor> tokenInterceptor) {
+    public static OkHttpClientFactory create(NetworkModule module, javax.inject.Provider<TokenInterceptor> tokenInterceptor) {
         return new OkHttpClientFactory(module, tokenInterceptor);
     }
 
-    public static z proxyProvideOkHttpClient(NetworkModule instance, TokenInterceptor tokenInterceptor) {
-        return d.a.b_2.c(instance.provideOkHttpClient(tokenInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    public static OkHttpClient proxyProvideOkHttpClient(NetworkModule instance, TokenInterceptor tokenInterceptor) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClient(tokenInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -27,7 +27,7 @@ public final class OkHttpClientFactory implements f.a.a_2 {
      * Clients share an interceptor only if that provider returns the same one.
      */
     @Override
-    public z get() {
+    public OkHttpClient get() {
         return proxyProvideOkHttpClient(this.module, this.tokenInterceptor.get());
     }
 }

@@ -1,28 +1,28 @@
 package com.belsaza.nepsetrainer.di;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
-import l.u;
+import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements f.a.a_2 {
-    private final f.a.a_2<c.c.d.f_2> gson;
+public final class RetrofitFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<com.google.gson.Gson> gson;
 
-    private final f.a.a_2<z> okHttpClient;
+    private final javax.inject.Provider<OkHttpClient> okHttpClient;
 
     private final NetworkModule module;
 
-    public RetrofitFactory(NetworkModule module, f.a.a_2<c.c.d.f_2> gson, f.a.a_2<z> okHttpClient) {
+    public RetrofitFactory(NetworkModule module, javax.inject.Provider<com.google.gson.Gson> gson, javax.inject.Provider<OkHttpClient> okHttpClient) {
         this.module = module;
         this.gson = gson;
         this.okHttpClient = okHttpClient;
     }
 
-    public static RetrofitFactory create(NetworkModule module, f.a.a_2<c.c.d.f_2> gson, f.a.a_2<z> okHttpClient) {
+    public static RetrofitFactory create(NetworkModule module, javax.inject.Provider<com.google.gson.Gson> gson, javax.inject.Provider<OkHttpClient> okHttpClient) {
         return new RetrofitFactory(module, gson, okHttpClient);
     }
 
-    public static u proxyProvideRetrofit(NetworkModule instance, c.c.d.f_2 gson, z okHttpClient) {
-        return d.a.b_2.c(instance.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    public static Retrofit proxyProvideRetrofit(NetworkModule instance, com.google.gson.Gson gson, OkHttpClient okHttpClient) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -30,7 +30,7 @@ public final class RetrofitFactory implements f.a.a_2 {
      * are shared only when those providers hand back shared objects.
      */
     @Override
-    public u get() {
+    public Retrofit get() {
         return proxyProvideRetrofit(this.module, this.gson.get(), this.okHttpClient.get());
     }
 }

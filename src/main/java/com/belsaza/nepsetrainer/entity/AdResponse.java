@@ -1,15 +1,15 @@
 package com.belsaza.nepsetrainer.entity;
 
-import c.c.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdResponse {
-    @c_2("status")
+    @SerializedName("status")
     private final String status;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("code")
+    @SerializedName("code")
     private Integer code;
 
     /**
@@ -27,7 +27,7 @@ public final class AdResponse {
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public AdResponse(String status, String message, Integer code, int mask, g.x.c.f_2 marker) {
+    public AdResponse(String status, String message, Integer code, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The last parameter is never read.
         this((mask & 1) != 0 ? "" : status, (mask & 2) != 0 ? "" : message, (mask & 4) != 0 ? Integer.valueOf(0) : code);
     }
@@ -45,7 +45,7 @@ public final class AdResponse {
             return false;
         }
         AdResponse adResponse = (AdResponse) obj;
-        return h_2.a(this.status, adResponse.status) && h_2.a(this.message, adResponse.message) && h_2.a(this.code, adResponse.code);
+        return Intrinsics.areEqual(this.status, adResponse.status) && Intrinsics.areEqual(this.message, adResponse.message) && Intrinsics.areEqual(this.code, adResponse.code);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belsaza.nepsetrainer.entity;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are private with no setter, so values stay fixed after construction.
@@ -10,8 +10,8 @@ public final class ErrorResponse {
     private String status;
 
     public ErrorResponse(String message, String status) {
-        h_2.c(message, "message");
-        h_2.c(status, "status");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.message = message;
         this.status = status;
     }
@@ -29,7 +29,7 @@ public final class ErrorResponse {
             return false;
         }
         ErrorResponse errorResponse = (ErrorResponse) obj;
-        return h_2.a(this.message, errorResponse.message) && h_2.a(this.status, errorResponse.status);
+        return Intrinsics.areEqual(this.message, errorResponse.message) && Intrinsics.areEqual(this.status, errorResponse.status);
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.belsaza.nepsetrainer.entity;
 
-import c.c.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class SoldResponse {
-    @c_2("userId")
+    @SerializedName("userId")
     private final String userId;
-    @c_2("soldStock")
+    @SerializedName("soldStock")
     private final List<SoldStockItem> soldStock;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("code")
+    @SerializedName("code")
     private Integer code;
 
     /**
@@ -32,7 +32,7 @@ public final class SoldResponse {
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public SoldResponse(String userId, List soldStock, String message, Integer code, int mask, g.x.c.f_2 marker) {
+    public SoldResponse(String userId, List soldStock, String message, Integer code, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The last parameter is never read.
         this((mask & 1) != 0 ? null : userId, (mask & 2) != 0 ? null : soldStock, (mask & 4) != 0 ? "" : message, (mask & 8) != 0 ? Integer.valueOf(0) : code);
     }
@@ -60,7 +60,7 @@ public final class SoldResponse {
             return false;
         }
         SoldResponse soldResponse = (SoldResponse) obj;
-        return h_2.a(this.userId, soldResponse.userId) && h_2.a(this.soldStock, soldResponse.soldStock) && h_2.a(this.message, soldResponse.message) && h_2.a(this.code, soldResponse.code);
+        return Intrinsics.areEqual(this.userId, soldResponse.userId) && Intrinsics.areEqual(this.soldStock, soldResponse.soldStock) && Intrinsics.areEqual(this.message, soldResponse.message) && Intrinsics.areEqual(this.code, soldResponse.code);
     }
 
     /**

@@ -1,26 +1,26 @@
 package com.belsaza.nepsetrainer.entity;
 
-import c.c.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final and nullable, and instances compare field by field.
  */
 public final class SoldStockItem {
-    @c_2("date")
+    @SerializedName("date")
     private final String date;
-    @c_2("symbol")
+    @SerializedName("symbol")
     private final String symbol;
-    @c_2("quantity")
+    @SerializedName("quantity")
     private final Double quantity;
-    @c_2("boughtPrice")
+    @SerializedName("boughtPrice")
     private final Double boughtPrice;
-    @c_2("companyName")
+    @SerializedName("companyName")
     private final String companyName;
-    @c_2("soldPrice")
+    @SerializedName("soldPrice")
     private final Double soldPrice;
-    @c_2("profit")
+    @SerializedName("profit")
     private final Double profit;
 
     /**
@@ -41,7 +41,7 @@ public final class SoldStockItem {
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public SoldStockItem(String date, String symbol, Double quantity, Double boughtPrice, String companyName, Double soldPrice, Double profit, int mask, g.x.c.f_2 marker) {
+    public SoldStockItem(String date, String symbol, Double quantity, Double boughtPrice, String companyName, Double soldPrice, Double profit, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The last parameter is never read, and every default here is null.
         this((mask & 1) != 0 ? null : date, (mask & 2) != 0 ? null : symbol, (mask & 4) != 0 ? null : quantity, (mask & 8) != 0 ? null : boughtPrice, (mask & 16) != 0 ? null : companyName, (mask & 32) != 0 ? null : soldPrice, (mask & 64) != 0 ? null : profit);
     }
@@ -82,7 +82,7 @@ public final class SoldStockItem {
             return false;
         }
         SoldStockItem soldStockItem = (SoldStockItem) obj;
-        return h_2.a(this.date, soldStockItem.date) && h_2.a(this.symbol, soldStockItem.symbol) && h_2.a(this.quantity, soldStockItem.quantity) && h_2.a(this.boughtPrice, soldStockItem.boughtPrice) && h_2.a(this.companyName, soldStockItem.companyName) && h_2.a(this.soldPrice, soldStockItem.soldPrice) && h_2.a(this.profit, soldStockItem.profit);
+        return Intrinsics.areEqual(this.date, soldStockItem.date) && Intrinsics.areEqual(this.symbol, soldStockItem.symbol) && Intrinsics.areEqual(this.quantity, soldStockItem.quantity) && Intrinsics.areEqual(this.boughtPrice, soldStockItem.boughtPrice) && Intrinsics.areEqual(this.companyName, soldStockItem.companyName) && Intrinsics.areEqual(this.soldPrice, soldStockItem.soldPrice) && Intrinsics.areEqual(this.profit, soldStockItem.profit);
     }
 
     public final Double getSoldPrice() {

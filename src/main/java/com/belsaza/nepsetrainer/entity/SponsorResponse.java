@@ -1,35 +1,35 @@
 package com.belsaza.nepsetrainer.entity;
 
-import c.c.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only message and code can change after construction; the eight other fields are final.
  */
 public final class SponsorResponse {
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
     /**
      * Named identifier in code, but toString prints it as id.
      */
-    @c_2("id")
+    @SerializedName("id")
     private final Integer identifier;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("url")
+    @SerializedName("url")
     private final String url;
-    @c_2("socialSite")
+    @SerializedName("socialSite")
     private final String socialSite;
-    @c_2("show")
+    @SerializedName("show")
     private final Boolean show;
-    @c_2("msg")
+    @SerializedName("msg")
     private final String msg;
-    @c_2("externalLink")
+    @SerializedName("externalLink")
     private final String externalLink;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("code")
+    @SerializedName("code")
     private Integer code;
 
     /**
@@ -53,7 +53,7 @@ public final class SponsorResponse {
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public SponsorResponse(String name, Integer identifier, String title, String url, String socialSite, Boolean show, String msg, String externalLink, String message, Integer code, int mask, g.x.c.f_2 marker) {
+    public SponsorResponse(String name, Integer identifier, String title, String url, String socialSite, Boolean show, String msg, String externalLink, String message, Integer code, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The last parameter is never read. Only message and code have non-null defaults.
         this((mask & 1) != 0 ? null : name, (mask & 2) != 0 ? null : identifier, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? null : url, (mask & 16) != 0 ? null : socialSite, (mask & 32) != 0 ? null : show, (mask & 64) != 0 ? null : msg, (mask & 128) != 0 ? null : externalLink, (mask & 256) != 0 ? "" : message, (mask & 512) != 0 ? Integer.valueOf(0) : code);
     }
@@ -111,7 +111,7 @@ public final class SponsorResponse {
             return false;
         }
         SponsorResponse sponsorResponse = (SponsorResponse) obj;
-        return h_2.a(this.name, sponsorResponse.name) && h_2.a(this.identifier, sponsorResponse.identifier) && h_2.a(this.title, sponsorResponse.title) && h_2.a(this.url, sponsorResponse.url) && h_2.a(this.socialSite, sponsorResponse.socialSite) && h_2.a(this.show, sponsorResponse.show) && h_2.a(this.msg, sponsorResponse.msg) && h_2.a(this.externalLink, sponsorResponse.externalLink) && h_2.a(this.message, sponsorResponse.message) && h_2.a(this.code, sponsorResponse.code);
+        return Intrinsics.areEqual(this.name, sponsorResponse.name) && Intrinsics.areEqual(this.identifier, sponsorResponse.identifier) && Intrinsics.areEqual(this.title, sponsorResponse.title) && Intrinsics.areEqual(this.url, sponsorResponse.url) && Intrinsics.areEqual(this.socialSite, sponsorResponse.socialSite) && Intrinsics.areEqual(this.show, sponsorResponse.show) && Intrinsics.areEqual(this.msg, sponsorResponse.msg) && Intrinsics.areEqual(this.externalLink, sponsorResponse.externalLink) && Intrinsics.areEqual(this.message, sponsorResponse.message) && Intrinsics.areEqual(this.code, sponsorResponse.code);
     }
 
     /**

@@ -1,23 +1,23 @@
 package com.belsaza.nepsetrainer.forgotpassword;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.ErrorResponse;
 import com.belsaza.nepsetrainer.entity.login.ForgotPasswordResponse;
 import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.user.api.UserService;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Publishes the reset request's outcome into two holders. Statuses 200 and 401 go to the response
@@ -25,12 +25,12 @@ import l.u;
  */
 public final class ForgotPasswordRepository {
 
-    private final u retrofit;
+    private final Retrofit retrofit;
     private final UserDao userDao;
 
 
-    private final o<ForgotPasswordResponse> forgotPasswordResponse;
-    private final o<ErrorResponse> error;
+    private final MutableLiveData<ForgotPasswordResponse> forgotPasswordResponse;
+    private final MutableLiveData<ErrorResponse> error;
 
     public final LiveData<ForgotPasswordResponse> getForgotPasswordResponse() {
         return forgotPasswordResponse;
@@ -40,21 +40,21 @@ public final class ForgotPasswordRepository {
      * This is the same holder that getForgotPasswordResponse returns, and the one the request
      * writes to.
      */
-    public final o<ForgotPasswordResponse> getMutableForgotPasswordResponse() {
+    public final MutableLiveData<ForgotPasswordResponse> getMutableForgotPasswordResponse() {
         return forgotPasswordResponse;
     }
 
-    public final o<ErrorResponse> getError() {
+    public final MutableLiveData<ErrorResponse> getError() {
         return error;
     }
 
-    public ForgotPasswordRepository(u retrofit, UserDao userDao) {
-        h_2.c(retrofit, "retrofit");
-        h_2.c(userDao, "userDao");
+    public ForgotPasswordRepository(Retrofit retrofit, UserDao userDao) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(userDao, "userDao");
         this.retrofit = retrofit;
         this.userDao = userDao;
-        this.forgotPasswordResponse = new o<>();
-        this.error = new o<>();
+        this.forgotPasswordResponse = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
     /**
@@ -62,107 +62,108 @@ public final class ForgotPasswordRepository {
      * already attached also receive this call's result. Failures arrive only through getError().
      */
     public final LiveData<ForgotPasswordResponse> requestPasswordReset(String email) {
-        h_2.c(email, "email");
-        Object service = retrofit.b(UserService.class);
-        h_2.b(service, "retrofit.create(UserService::class.java)");
-        ((UserService) service).forgotPassword(email).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a()).c(new g_2<t<ForgotPasswordResponse>>() {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Object service = retrofit.create(UserService.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
+        ((UserService) service).forgotPassword(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ForgotPasswordResponse>>() {
                     @Override
-                    public void b(e.b.k.b_2 d) {
-                        h_2.c(d, "d");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
-                    public void g(t<ForgotPasswordResponse> t) {
-                        h_2.c(t, "t");
-                        int code = t.b();
+                    @lombok.SneakyThrows
+                    public void onNext(Response<ForgotPasswordResponse> t) {
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        int code = t.code();
                         // 200 and 401 go to the response holder. 402, 403, 404 and 422 go to the
                         // last branch. Anything else, such as 400, 418 or 503, gets the fixed
                         // error text. 500 is split out but ends the same way.
                         if (code == 200) {
                             // The code and message are set before publishing so observers see them
                             // on the value. A null response skips each setter.
-                            ForgotPasswordResponse forgotPasswordResponse = (ForgotPasswordResponse)t.a();
+                            ForgotPasswordResponse forgotPasswordResponse = (ForgotPasswordResponse)t.body();
                             if (forgotPasswordResponse != null) {
-                                forgotPasswordResponse.setCode(t.b());
+                                forgotPasswordResponse.setCode(t.code());
                             }
 
-                            ForgotPasswordResponse responseResponse2 = (ForgotPasswordResponse)t.a();
+                            ForgotPasswordResponse responseResponse2 = (ForgotPasswordResponse)t.body();
                             if (responseResponse2 != null) {
-                                responseResponse2.setMessage(t.g());
+                                responseResponse2.setMessage(t.message());
                             }
 
-                            ForgotPasswordRepository.this.getMutableForgotPasswordResponse().l(t.a());
+                            ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(t.body());
                         } else if ((402 > code || 404 < code) && 422 != code) {
                             // 401 is not reported as an error. The parsed body goes to the
                             // response holder with its message replaced by "Session Expired.", so
                             // response observers must check the code.
                             if (401 == code) {
-                                f_2 errorConverter = new f_2();
-                                e0 errorBody = t.d();
+                                Gson errorConverter = new Gson();
+                                ResponseBody errorBody = t.errorBody();
                                 if (errorBody == null) {
-                                    h_2.g();
+                                    Intrinsics.throwNpe();
                                 }
 
-                                ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)errorConverter.i(errorBody.R(), ForgotPasswordResponse.class);
+                                ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)errorConverter.fromJson(errorBody.string(), ForgotPasswordResponse.class);
                                 if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setCode(t.b());
+                                    retrofitResponse2.setCode(t.code());
                                 }
 
                                 if (retrofitResponse2 != null) {
                                     retrofitResponse2.setMessage("Session Expired.");
                                 }
 
-                                ForgotPasswordRepository.this.getMutableForgotPasswordResponse().l(retrofitResponse2);
+                                ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(retrofitResponse2);
                             } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
-                                ForgotPasswordResponse responseResponse3 = new ForgotPasswordResponse(null, null, null, null, 15, null);
-                                responseResponse3.setCode(t.b());
-                                ForgotPasswordRepository.this.getError().l(new ErrorResponse("Error: Data could not be fetched.", "Error"));
+                                ForgotPasswordResponse responseResponse3 = new ForgotPasswordResponse();
+                                responseResponse3.setCode(t.code());
+                                ForgotPasswordRepository.this.getError().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                             } else {
-                                ForgotPasswordRepository.this.getError().l(new ErrorResponse("Error: Data could not be fetched.", "Error"));
+                                ForgotPasswordRepository.this.getError().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                             }
                         } else {
                             // 402-404 and 422 carry the server's status text in the error body.
-                            f_2 errorConverter = new f_2();
-                            e0 errorBody = t.d();
+                            Gson errorConverter = new Gson();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
 
-                            ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)errorConverter.i(errorBody.R(), ForgotPasswordResponse.class);
+                            ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)errorConverter.fromJson(errorBody.string(), ForgotPasswordResponse.class);
                             if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.b());
+                                retrofitResponse2.setCode(t.code());
                             }
 
-                            o<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
+                            MutableLiveData<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
                             // A body that parses to null still publishes an error, with null text
                             // under the "Error" title.
                             if (retrofitResponse2 == null) {
-                                h_2.g();
-                                errorData.l(new ErrorResponse(null, "Error"));
+                                Intrinsics.throwNpe();
+                                errorData.postValue(new ErrorResponse(null, "Error"));
                                 return;
                             }
                             // The text shown here comes from getStatus(), whereas the username and
                             // user-info flows use getMessage().
                             String status = retrofitResponse2.getStatus();
                             if (status == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
-                            errorData.l(new ErrorResponse(status, "Error"));
+                            errorData.postValue(new ErrorResponse(status, "Error"));
                         }
 
                     }
 
                     // Any Throwable yields the same fixed text as an unexpected status, so its
                     // cause is not shown.
-                    public void f(Throwable e) {
-                        h_2.c(e, "e");
-                        o<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
-                        errorData.l(new ErrorResponse("Error: Data could not be fetched.","Error"));
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        MutableLiveData<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
+                        errorData.postValue(new ErrorResponse("Error: Data could not be fetched.","Error"));
                     }
 
 

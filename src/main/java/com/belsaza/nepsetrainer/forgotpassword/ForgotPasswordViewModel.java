@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.belsaza.nepsetrainer.entity.ErrorResponse;
 import com.belsaza.nepsetrainer.entity.login.ForgotPasswordResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state of its own. Both holders it exposes belong to the repository and are shared with
@@ -22,7 +22,7 @@ public final class ForgotPasswordViewModel extends ViewModel {
 
     public ForgotPasswordViewModel(ForgotPasswordRepository userForgotPasswordRepository) {
         super();
-        h_2.c(userForgotPasswordRepository, "userForgotPasswordRepository");
+        Intrinsics.checkParameterIsNotNull(userForgotPasswordRepository, "userForgotPasswordRepository");
         this.repository = userForgotPasswordRepository;
     }
 
@@ -35,7 +35,7 @@ public final class ForgotPasswordViewModel extends ViewModel {
      * getForgotPasswordResponse() and getError().
      */
     public final void requestPasswordReset(String email) {
-        h_2.c(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.repository.requestPasswordReset(email);
     }
 }

@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.forgotpassword;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordViewModelFactory implements ViewModelProvider.Factory {
     private final ForgotPasswordRepository repository;
@@ -14,14 +14,14 @@ public final class ForgotPasswordViewModelFactory implements ViewModelProvider.F
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         Object viewModel = new ForgotPasswordViewModel(this.repository);
         return (T) viewModel;
     }
 
     public ForgotPasswordViewModelFactory(ForgotPasswordRepository userForgotPasswordRepository) {
         super();
-        h_2.c(userForgotPasswordRepository, "userForgotPasswordRepository");
+        Intrinsics.checkParameterIsNotNull(userForgotPasswordRepository, "userForgotPasswordRepository");
         this.repository = userForgotPasswordRepository;
     }
 }

@@ -1,23 +1,23 @@
 package com.belsaza.nepsetrainer.forgotusername;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.login.ForgotUsernameResponse;
 import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.user.api.UserService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Publishes the forgot-username outcome. 200 and 401 go to the response holder. Other statuses and
@@ -25,33 +25,33 @@ import l.u;
  */
 public final class ForgotUsernameRepository {
 
-    private final u retrofit;
+    private final Retrofit retrofit;
     private final UserDao userDao;
 
 
-    private final o<ForgotUsernameResponse> forgotUsernameResponse;
-    private final o<Error> error;
+    private final MutableLiveData<ForgotUsernameResponse> forgotUsernameResponse;
+    private final MutableLiveData<Error> error;
 
     public final LiveData<ForgotUsernameResponse> getForgotUsernameResponse() {
         return forgotUsernameResponse;
     }
 
-    public final o<ForgotUsernameResponse> getMutableForgotUsernameResponse() {
+    public final MutableLiveData<ForgotUsernameResponse> getMutableForgotUsernameResponse() {
         return forgotUsernameResponse;
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return error;
     }
 
 
-    public ForgotUsernameRepository(u retrofit, UserDao userDao) {
-        h_2.c(retrofit, "retrofit");
-        h_2.c(userDao, "userDao");
+    public ForgotUsernameRepository(Retrofit retrofit, UserDao userDao) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(userDao, "userDao");
         this.retrofit = retrofit;
         this.userDao = userDao;
-        this.forgotUsernameResponse = new o<>();
-        this.error = new o<>();
+        this.forgotUsernameResponse = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
     /**
@@ -59,100 +59,101 @@ public final class ForgotUsernameRepository {
      * observers therefore also see this call's result.
      */
     public final LiveData<ForgotUsernameResponse> requestUsername(String email) {
-        h_2.c(email, "email");
-        Object service = retrofit.b(UserService.class);
-        h_2.b(service, "retrofit.create(UserService::class.java)");
-        ((UserService) service).forgotUsername(email).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a()).c(new g_2<t<ForgotUsernameResponse>>() {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Object service = retrofit.create(UserService.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
+        ((UserService) service).forgotUsername(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ForgotUsernameResponse>>() {
                     @Override
-                    public void b(e.b.k.b_2 d) {
-                        h_2.c(d, "d");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
-                    public void g(t<ForgotUsernameResponse> t) {
-                        h_2.c(t, "t");
-                        int code = t.b();
+                    @lombok.SneakyThrows
+                    public void onNext(Response<ForgotUsernameResponse> t) {
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        int code = t.code();
                        // 402 to 404 and 422 take the last branch. 401 takes the session branch.
                        // Any other non-200 code, e.g. 400 or 503, gets the fixed text, and 500
                        // included.
                        if (code == 200) {
                             // The code and message are set before publishing. A null response
                             // skips each setter.
-                            ForgotUsernameResponse forgotUsernameResponse = (ForgotUsernameResponse)t.a();
+                            ForgotUsernameResponse forgotUsernameResponse = (ForgotUsernameResponse)t.body();
                             if (forgotUsernameResponse != null) {
-                                forgotUsernameResponse.setCode(t.b());
+                                forgotUsernameResponse.setCode(t.code());
                             }
 
-                            ForgotUsernameResponse responseResponse2 = (ForgotUsernameResponse)t.a();
+                            ForgotUsernameResponse responseResponse2 = (ForgotUsernameResponse)t.body();
                             if (responseResponse2 != null) {
-                                responseResponse2.setMessage(t.g());
+                                responseResponse2.setMessage(t.message());
                             }
 
-                            ForgotUsernameRepository.this.getMutableForgotUsernameResponse().l(t.a());
+                            ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(t.body());
                         } else if ((402 > code || 404 < code) && 422 != code) {
                            // 401 is published as a response, not an error, with the message
                            // replaced by "Session Expired.", so observers must check the code.
                            if (401 == code) {
-                               f_2 errorConverter = new f_2();
-                               e0 errorBody = t.d();
+                               Gson errorConverter = new Gson();
+                               ResponseBody errorBody = t.errorBody();
                                if (errorBody == null) {
-                                   h_2.g();
+                                   Intrinsics.throwNpe();
                                }
 
-                               ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)errorConverter.i(errorBody.R(), ForgotUsernameResponse.class);
+                               ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)errorConverter.fromJson(errorBody.string(), ForgotUsernameResponse.class);
                                if (retrofitResponse2 != null) {
-                                   retrofitResponse2.setCode(t.b());
+                                   retrofitResponse2.setCode(t.code());
                                }
 
                                if (retrofitResponse2 != null) {
                                    retrofitResponse2.setMessage("Session Expired.");
                                }
 
-                               ForgotUsernameRepository.this.getMutableForgotUsernameResponse().l(retrofitResponse2);
+                               ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(retrofitResponse2);
                            } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
-                                ForgotUsernameResponse forgotUsernameResponse = new ForgotUsernameResponse(null, null, null, 7, null);
-                                forgotUsernameResponse.setCode(t.b());
-                                ForgotUsernameRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                                ForgotUsernameResponse forgotUsernameResponse = new ForgotUsernameResponse();
+                                forgotUsernameResponse.setCode(t.code());
+                                ForgotUsernameRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                ForgotUsernameRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                                ForgotUsernameRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                             }
                         } else {
                             // 402-404 and 422 carry the server's message in the error body.
-                            f_2 errorConverter = new f_2();
-                            e0 errorBody = t.d();
+                            Gson errorConverter = new Gson();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
 
-                            ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)errorConverter.i(errorBody.R(), ForgotUsernameResponse.class);
+                            ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)errorConverter.fromJson(errorBody.string(), ForgotUsernameResponse.class);
                             if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.b());
+                                retrofitResponse2.setCode(t.code());
                             }
 
-                            o<Error> errorData = ForgotUsernameRepository.this.getError();
+                            MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();
                             // A body that parses to null falls back to the fixed text. The
                             // password flow publishes null text in that case instead.
                             if (retrofitResponse2 != null) {
-                                errorData.l(new Error(retrofitResponse2.getMessage()));
+                                errorData.postValue(new Error(retrofitResponse2.getMessage()));
                             } else {
-                                errorData.l(new Error("Error: Data could not be fetched."));
+                                errorData.postValue(new Error("Error: Data could not be fetched."));
                             }
                         }
 
                     }
 
-                    // The Throwable is passed to ErrorMapper.convert rather than replaced by fixed
-                    // text.
-                    public void f(Throwable e) {
-                        h_2.c(e, "e");
-                        o<Error> errorData = ForgotUsernameRepository.this.getError();
-                        ErrorMapper errorMapper = ErrorMapper.mapper;
-                        errorData.l(errorMapper.convert(e));
+                    // The Throwable is passed to ErrorMapper.mapper.toError rather than replaced by
+                    // fixed text.
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();
+                        ErrorMapper.ErrorFactory errorMapper = ErrorMapper.mapper;
+                        errorData.postValue(errorMapper.toError(e));
                     }
 
 

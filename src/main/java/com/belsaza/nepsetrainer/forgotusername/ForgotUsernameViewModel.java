@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.login.ForgotUsernameResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes only the response holder. Errors from requestUsername are published on the repository's
@@ -18,7 +18,7 @@ public final class ForgotUsernameViewModel extends ViewModel {
 
     public ForgotUsernameViewModel(ForgotUsernameRepository userForgotUsernameRepository) {
         super();
-        h_2.c(userForgotUsernameRepository, "userForgotUsernameRepository");
+        Intrinsics.checkParameterIsNotNull(userForgotUsernameRepository, "userForgotUsernameRepository");
         this.repository = userForgotUsernameRepository;
     }
 
@@ -31,7 +31,7 @@ public final class ForgotUsernameViewModel extends ViewModel {
      * getForgotUsernameResponse().
      */
     public final void requestUsername(String email) {
-        h_2.c(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.repository.requestUsername(email);
     }
 }

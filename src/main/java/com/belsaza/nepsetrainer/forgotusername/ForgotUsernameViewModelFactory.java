@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.forgotusername;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotUsernameViewModelFactory implements ViewModelProvider.Factory {
     private final ForgotUsernameRepository repository;
@@ -14,14 +14,14 @@ public final class ForgotUsernameViewModelFactory implements ViewModelProvider.F
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         Object viewModel = new ForgotUsernameViewModel(this.repository);
         return (T) viewModel;
     }
 
     public ForgotUsernameViewModelFactory(ForgotUsernameRepository userForgotUsernameRepository) {
         super();
-        h_2.c(userForgotUsernameRepository, "userForgotUsernameRepository");
+        Intrinsics.checkParameterIsNotNull(userForgotUsernameRepository, "userForgotUsernameRepository");
         this.repository = userForgotUsernameRepository;
     }
 }

@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.leader;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belsaza.nepsetrainer.entity.ErrorResponse;
 import com.belsaza.nepsetrainer.entity.ranking.LeaderWithPrize;
@@ -31,22 +31,22 @@ import retrofit2.Retrofit;
 public final class LeaderRepository {
 
     private final Retrofit retrofit;
-    private final o<RankingResponse> topLeaders;
-    private final o<WeeklyPrizeResponse> weeklyPrize;
-    private final o<LeaderWithPrize> leaderResult;
-    private final o<ErrorResponse> errors;
+    private final MutableLiveData<RankingResponse> topLeaders;
+    private final MutableLiveData<WeeklyPrizeResponse> weeklyPrize;
+    private final MutableLiveData<LeaderWithPrize> leaderResult;
+    private final MutableLiveData<ErrorResponse> errors;
 
 
     public LeaderRepository(Retrofit retrofit) {
-        Intrinsics.c(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.retrofit = retrofit;
-        topLeaders = new o<>();
-        weeklyPrize = new o<>();
-        leaderResult = new o<>();
-        errors = new o<>();
+        topLeaders = new MutableLiveData<>();
+        weeklyPrize = new MutableLiveData<>();
+        leaderResult = new MutableLiveData<>();
+        errors = new MutableLiveData<>();
     }
 
-    public final o<ErrorResponse> getErrors() {
+    public final MutableLiveData<ErrorResponse> getErrors() {
         return errors;
     }
 
@@ -58,7 +58,7 @@ public final class LeaderRepository {
         return leaderResult;
     }
 
-    public final o<LeaderWithPrize> getMutableLeaderResult() {
+    public final MutableLiveData<LeaderWithPrize> getMutableLeaderResult() {
         return leaderResult;
     }
 
@@ -79,27 +79,27 @@ public final class LeaderRepository {
         @Override
         public LeaderWithPrize apply(Response<RankingResponse> t1, Response<RankingResponse> t2,
                                  Response<WeeklyPrizeResponse> t3,Response<SpecialMsgResponse> t4) {
-            Intrinsics.c(t1, "t1");
-            Intrinsics.c(t2, "t2");
-            Intrinsics.c(t3, "t3");
-            Intrinsics.c(t4, "t4");
+            Intrinsics.checkParameterIsNotNull(t1, "t1");
+            Intrinsics.checkParameterIsNotNull(t2, "t2");
+            Intrinsics.checkParameterIsNotNull(t3, "t3");
+            Intrinsics.checkParameterIsNotNull(t4, "t4");
 
             List<TopLeadersItem> topLeaders = null;
-            RankingResponse bodyOne = t1.a();
+            RankingResponse bodyOne = t1.body();
             if (bodyOne != null) {
                topLeaders = bodyOne.getTopLeaders();
             }
 
             if(topLeaders == null){
-                Intrinsics.g();
+                Intrinsics.throwNpe();
             }
             List<TopLeadersItem> particularLeaders = null;
-            RankingResponse bodyTwo = t2.a();
+            RankingResponse bodyTwo = t2.body();
             if (bodyTwo != null) {
                 particularLeaders = bodyTwo.getTopLeaders();
             }
             if(particularLeaders == null){
-                Intrinsics.g();
+                Intrinsics.throwNpe();
             }
 
             // Nothing is appended when every particular leader already appears in the top list,
@@ -108,17 +108,17 @@ public final class LeaderRepository {
             // [A,B,C].
             if (!topLeaders.containsAll(particularLeaders)) {
                 // add the particular leader info to top leaders
-                RankingResponse bodyThree = t1.a();
+                RankingResponse bodyThree = t1.body();
                 if (bodyThree != null) {
                     topLeaders = bodyThree.getTopLeaders();
                     if(topLeaders != null){
                         List<TopLeadersItem> appendedLeaders = null;
-                        RankingResponse particularLeaderResp = t2.a();
+                        RankingResponse particularLeaderResp = t2.body();
                         if (particularLeaderResp != null) {
                             appendedLeaders = particularLeaderResp.getTopLeaders();
                         }
                         if(appendedLeaders == null){
-                            Intrinsics.g();
+                            Intrinsics.throwNpe();
                         }
                         topLeaders.addAll(appendedLeaders);
                     }
@@ -127,7 +127,7 @@ public final class LeaderRepository {
             }
             // The leaderboard comes from t1's body, and t2's body is not passed on. The code 200
             // is fixed here, so every combined value takes the success branch in onNext.
-            return new LeaderWithPrize(t1.a(), t3.a(),t4.a(),200,"Sucess");
+            return new LeaderWithPrize(t1.body(), t3.body(),t4.body(),200,"Sucess");
         }
 
     }
@@ -138,11 +138,11 @@ public final class LeaderRepository {
      */
     public final void fetchLeaders() {
         LeaderService leaderService = retrofit.create(LeaderService.class);
-        Intrinsics.b(leaderService, "retrofit.create(LeaderService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(leaderService, "retrofit.create(LeaderService::class.java)");
         Observable.zip(leaderService.getTopLeaders(),leaderService.getParticularLeaders(),
                 leaderService.getWeeklyPrize(),leaderService.getSpecialMessage(),
-                new LeaderCombiner()).w(Schedulers.a()).
-                o(AndroidSchedulers.mainThread()).y(Schedulers.a()).c(new Observer<LeaderWithPrize>() {
+                new LeaderCombiner()).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new Observer<LeaderWithPrize>() {
 
                     @Override
                     public void onComplete() {
@@ -151,25 +151,25 @@ public final class LeaderRepository {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Intrinsics.c(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
                     public void onNext(LeaderWithPrize leaderWithPrize) {
-                        Intrinsics.c(leaderWithPrize, "t");
+                        Intrinsics.checkParameterIsNotNull(leaderWithPrize, "t");
 
                         // getCode can be null, so it is checked before comparing with 200.
                         if (leaderWithPrize.getCode() != null && leaderWithPrize.getCode() == 200) {
-                            getMutableLeaderResult().l(leaderWithPrize);
+                            getMutableLeaderResult().postValue(leaderWithPrize);
                         } else {
-                            getErrors().l(new ErrorResponse("Error: Data could not be fetched.", "Error"));
+                            getErrors().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.c(e, "e");
-                        getErrors().l(new ErrorResponse(
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        getErrors().postValue(new ErrorResponse(
                                 "Error: Couldn't connect to server. Please check your network connection.", "Error"));
                         e.printStackTrace();
                     }

@@ -17,7 +17,7 @@ public final class LeaderViewModel extends ViewModel {
 
     public LeaderViewModel(LeaderRepository leaderRepository) {
         super();
-        Intrinsics.c(leaderRepository, "leaderRepository");
+        Intrinsics.checkParameterIsNotNull(leaderRepository, "leaderRepository");
         this.leaderRepository = leaderRepository;
     }
 

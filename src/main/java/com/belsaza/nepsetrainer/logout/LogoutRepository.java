@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.logout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -24,17 +24,17 @@ import retrofit2.Retrofit;
 public final class LogoutRepository {
 
     private final Retrofit retrofit;
-    private final o<LogoutResponse> logoutResult;
-    private final o<Error> errors;
+    private final MutableLiveData<LogoutResponse> logoutResult;
+    private final MutableLiveData<Error> errors;
 
     public LogoutRepository(Retrofit retrofit) {
-        Intrinsics.c(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.retrofit = retrofit;
-        logoutResult = new o<>();
-        errors = new o<>();
+        logoutResult = new MutableLiveData<>();
+        errors = new MutableLiveData<>();
     }
 
-    public final o<Error> getErrors() {
+    public final MutableLiveData<Error> getErrors() {
         return errors;
     }
 
@@ -42,7 +42,7 @@ public final class LogoutRepository {
         return logoutResult;
     }
 
-    public final o<LogoutResponse> getMutableLogoutResult() {
+    public final MutableLiveData<LogoutResponse> getMutableLogoutResult() {
         return logoutResult;
     }
 
@@ -53,12 +53,12 @@ public final class LogoutRepository {
     public final LiveData<LogoutResponse> logout() {
 
         LogoutService python = retrofit.create(LogoutService.class);
-        Intrinsics.b(python, "retrofit.create(LogoutService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(python, "retrofit.create(LogoutService::class.java)");
 
         python.logout().
-                w(Schedulers.a()).
-                o(AndroidSchedulers.mainThread()).y(Schedulers.a()).
-                c(new Observer<Response<LogoutResponse>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).
+                subscribe(new Observer<Response<LogoutResponse>>() {
 
                     @Override
                     public void onComplete() {
@@ -67,65 +67,66 @@ public final class LogoutRepository {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Intrinsics.c(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
+                    @lombok.SneakyThrows
                     public void onNext(Response<LogoutResponse> response) {
-                        Intrinsics.c(response, "t");
-                        int code = response.b();
+                        Intrinsics.checkParameterIsNotNull(response, "t");
+                        int code = response.code();
                         // On 200 the body's code and message are replaced from the response before
                         // it is passed to logoutResult. A null body is passed as null.
                         if (code == 200) {
-                            LogoutResponse logoutResponse = response.a();
+                            LogoutResponse logoutResponse = response.body();
                             if (logoutResponse != null) {
-                                logoutResponse.setCode(response.b());
+                                logoutResponse.setCode(response.code());
                             }
-                            LogoutResponse logoutResponse1 = response.a();
+                            LogoutResponse logoutResponse1 = response.body();
 
                             if (logoutResponse1 != null) {
-                                logoutResponse1.setMessage(response.g());
+                                logoutResponse1.setMessage(response.message());
                             }
-                            LogoutRepository.this.getMutableLogoutResult().l(response.a());
+                            LogoutRepository.this.getMutableLogoutResult().postValue(response.body());
 
                         } else if (code >= 402 && code <= 404 || code == 422) {
                             LogoutResponse errorResponse = (LogoutResponse) new Gson()
-                                    .fromJson((response.d().R()), LogoutResponse.class);
+                                    .fromJson((response.errorBody().string()), LogoutResponse.class);
                             if (errorResponse != null) {
-                                errorResponse.setCode(response.b());
+                                errorResponse.setCode(response.code());
                             }
-                            o<Error> errors = LogoutRepository.this.getErrors();
+                            MutableLiveData<Error> errors = LogoutRepository.this.getErrors();
                             if (errorResponse == null)
-                                errors.l(new Error("Error: Data could not be fetched."));
+                                errors.postValue(new Error("Error: Data could not be fetched."));
                             else
-                                errors.l(new Error(errorResponse.getMessage()));
+                                errors.postValue(new Error(errorResponse.getMessage()));
                         } else if (code == 401) {
 
                             LogoutResponse errorResponse = (LogoutResponse) new Gson()
-                                    .fromJson((response.d().R()), LogoutResponse.class);
+                                    .fromJson((response.errorBody().string()), LogoutResponse.class);
                             if (errorResponse != null) {
-                                errorResponse.setCode(response.b());
+                                errorResponse.setCode(response.code());
                             }
                             if (errorResponse != null) {
                                 errorResponse.setMessage("Session Expired.");
                             }
-                            LogoutRepository.this.getMutableLogoutResult().l(errorResponse);
+                            LogoutRepository.this.getMutableLogoutResult().postValue(errorResponse);
                         } else if (code == 500) {
                             LogoutResponse logoutResponse = new LogoutResponse(null, null,
                                     null, 7, null);
-                            logoutResponse.setCode(response.b());
-                            LogoutRepository.this.getErrors().l(new Error("Error: Data could not be fetched."));
+                            logoutResponse.setCode(response.code());
+                            LogoutRepository.this.getErrors().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            LogoutRepository.this.getErrors().l(new Error("Error: Data could not be fetched."));
+                            LogoutRepository.this.getErrors().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.c(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         // Transport failures are converted by ErrorMapper rather than given a
                         // fixed text.
-                        LogoutRepository.this.getErrors().l(ErrorMapper.mapper.convert(e));
+                        LogoutRepository.this.getErrors().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
         return logoutResult;

@@ -17,7 +17,7 @@ public final class LogoutViewModel extends ViewModel {
 
     public LogoutViewModel(LogoutRepository logoutRepository) {
         super();
-        Intrinsics.c(logoutRepository, "logoutRepository");
+        Intrinsics.checkParameterIsNotNull(logoutRepository, "logoutRepository");
         this.logoutRepository = logoutRepository;
     }
 

@@ -10,13 +10,13 @@ public final class LogoutViewModelFactory implements ViewModelProvider.Factory {
     private final LogoutRepository logoutRepository;
 
     public LogoutViewModelFactory(LogoutRepository logoutRepository) {
-        Intrinsics.c(logoutRepository, "logoutRepository");
+        Intrinsics.checkParameterIsNotNull(logoutRepository, "logoutRepository");
         this.logoutRepository = logoutRepository;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         // modelClass is not checked: a LogoutViewModel is always built, so this factory suits only
         // that type.
         return (T) new LogoutViewModel(logoutRepository);

@@ -1,15 +1,15 @@
 package com.belsaza.nepsetrainer.packagebuyesewa;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import com.belsaza.nepsetrainer.data.payment.PackageListService;
+import com.belsaza.nepsetrainer.payment.PaymentService;
 import com.belsaza.nepsetrainer.entity.esewa.EsewaVerifyResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -28,17 +28,17 @@ public final class PackageBuyEsewaVerifyRepository {
      * Each repository has exactly one result stream and one error stream, and every verify call
      * reports into these same two. Observers only need to attach once.
      */
-    private final o<EsewaVerifyResponse> verifyResponse;
-    private final o<Error> error;
+    private final MutableLiveData<EsewaVerifyResponse> verifyResponse;
+    private final MutableLiveData<Error> error;
     private final Retrofit retrofit;
 
     public PackageBuyEsewaVerifyRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.verifyResponse = new o<>();
-        this.error = new o<>();
+        this.verifyResponse = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return this.error;
     }
 
@@ -50,7 +50,7 @@ public final class PackageBuyEsewaVerifyRepository {
      * This is the same object that getVerifyResult returns. It is writable so the callback below
      * can store outcomes through it.
      */
-    public final o<EsewaVerifyResponse> getMutableVerifyResult() {
+    public final MutableLiveData<EsewaVerifyResponse> getMutableVerifyResult() {
         return verifyResponse;
     }
 
@@ -62,22 +62,23 @@ public final class PackageBuyEsewaVerifyRepository {
     public final LiveData<EsewaVerifyResponse> verify(String referenceId, String productId) {
         // Retrofit builds a new service proxy on every call, because nothing here keeps it in a
         // field.
-        Object object = this.retrofit.create(PackageListService.class);
-        ((PackageListService) object).verifyEsewa(referenceId, productId)
-                .w(Schedulers.a())
-                .o(AndroidSchedulers.mainThread())
-                .y(Schedulers.a())
-                .c(new g_2<Response<EsewaVerifyResponse>>() {
+        Object object = this.retrofit.create(PaymentService.class);
+        ((PaymentService) object).verifyEsewa(referenceId, productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<EsewaVerifyResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void b(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void g(Response<EsewaVerifyResponse> t) {
+                    @lombok.SneakyThrows
+                    public void onNext(Response<EsewaVerifyResponse> t) {
                         // Routing by status code. 200 and 401 go to the result stream. 402–404 and
                         // 422 go to the error stream with the server's message. Every other code
                         // goes to the error stream with fixed text: 500, 400, 405–421 and 423 and
@@ -91,30 +92,30 @@ public final class PackageBuyEsewaVerifyRepository {
                                 // from a 401, which arrives on the same stream.
                                 verifyResponseBody.setCode(t.code());
                             }
-                            getMutableVerifyResult().l(t.body());
+                            getMutableVerifyResult().postValue(t.body());
                         } else if ((code >= 402 && code <= 404) || code == 422) {
                             /********************************* 402 to 404, 422 ******************************************/
                             Gson gson1 = new Gson();
                             ResponseBody errorBody1 = t.errorBody();
                             // The error body is parsed as the success type only to read its
                             // message. If parsing gives null, the fixed text below is used.
-                            EsewaVerifyResponse verifyResponseBody = gson1.fromJson(errorBody1.R(), EsewaVerifyResponse.class);
+                            EsewaVerifyResponse verifyResponseBody = gson1.fromJson(errorBody1.string(), EsewaVerifyResponse.class);
                             if (verifyResponseBody != null) {
                                 verifyResponseBody.setCode(t.code());
 
                             }
-                            o<Error> error = getError();
+                            MutableLiveData<Error> error = getError();
                             if (verifyResponseBody == null) {
-                                error.l(new Error("Error: Data could not be fetched."));
+                                error.postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                error.l(new Error(verifyResponseBody.getMessage()));
+                                error.postValue(new Error(verifyResponseBody.getMessage()));
                             }
                         } else if (code == 401) {
                             /********************************* 401 ******************************************/
                             //session expired
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
-                            EsewaVerifyResponse verifyResponseBody = gson.fromJson(errorBody.R(), EsewaVerifyResponse.class);
+                            EsewaVerifyResponse verifyResponseBody = gson.fromJson(errorBody.string(), EsewaVerifyResponse.class);
                             if (verifyResponseBody != null) {
                                 verifyResponseBody.setCode(t.code());
                             }
@@ -123,24 +124,24 @@ public final class PackageBuyEsewaVerifyRepository {
                                 // If the body parses to null, null is sent to the result stream.
                                 verifyResponseBody.setMessage("Session Expired.");
                             }
-                            getMutableVerifyResult().l(verifyResponseBody);
+                            getMutableVerifyResult().postValue(verifyResponseBody);
 
                         } else if (code == 500) {
                             /********************************* 500 ******************************************/
                             //500 cant be fetched
-                            EsewaVerifyResponse verifyResponseBody = new EsewaVerifyResponse(null, null, null, 7, null);
+                            EsewaVerifyResponse verifyResponseBody = new EsewaVerifyResponse();
                             verifyResponseBody.setCode(t.code());
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
-                    public void f(Throwable e) {
+                    public void onError(Throwable e) {
                         // Each Throwable received here is converted by ErrorMapper before going to
                         // the error stream.
-                        getError().l(ErrorMapper.mapper.map(e));
+                        getError().postValue(ErrorMapper.mapper.toError(e));
                     }
 
                 });

@@ -1,15 +1,15 @@
 package com.belsaza.nepsetrainer.packagelist2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import com.belsaza.nepsetrainer.data.payment.PackageListService;
+import com.belsaza.nepsetrainer.payment.PaymentService;
 import com.belsaza.nepsetrainer.entity.package_list.PackageListResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -28,17 +28,17 @@ public final class PackageListRepository {
      * There is one stream per repository, so every fetch writes to the same objects. Observers
      * attach once and see each later fetch.
      */
-    private final o<PackageListResponse> packageListResponse;
-    private final o<Error> error;
+    private final MutableLiveData<PackageListResponse> packageListResponse;
+    private final MutableLiveData<Error> error;
     private final Retrofit retrofit;
 
     public PackageListRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.packageListResponse = new o<>();
-        this.error = new o<>();
+        this.packageListResponse = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return this.error;
     }
 
@@ -46,7 +46,7 @@ public final class PackageListRepository {
         return packageListResponse;
     }
 
-    public final o<PackageListResponse> getMutablePackageList() {
+    public final MutableLiveData<PackageListResponse> getMutablePackageList() {
         return packageListResponse;
     }
 
@@ -57,22 +57,23 @@ public final class PackageListRepository {
      */
     public final LiveData<PackageListResponse> fetchPackageList() {
         // Retrofit creates a fresh service proxy on each fetch, because none is cached.
-        Object object = this.retrofit.create(PackageListService.class);
-        ((PackageListService) object).getPackageList()
-                .w(Schedulers.a())
-                .o(AndroidSchedulers.mainThread())
-                .y(Schedulers.a())
-                .c(new g_2<Response<PackageListResponse>>() {
+        Object object = this.retrofit.create(PaymentService.class);
+        ((PaymentService) object).getPackageList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<PackageListResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void b(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void g(Response<PackageListResponse> t) {
+                    @lombok.SneakyThrows
+                    public void onNext(Response<PackageListResponse> t) {
                         // Routing by status code. 200 and 401 go to the package list stream.
                         // 402–404 and 422 go to the error stream with the server's message. Every
                         // other code, including 500 and 400, goes to the error stream with fixed
@@ -94,30 +95,30 @@ public final class PackageListRepository {
                                 // phrase of the response.
                                 packageListResponseBody1.setMessage(t.message());
                             }
-                            getMutablePackageList().l(t.body());
+                            getMutablePackageList().postValue(t.body());
                         } else if ((code >= 402 && code <= 404) || code == 422) {
                             /* ********************** 402 to 404 and 422 ******************/
                             Gson gson1 = new Gson();
                             ResponseBody errorBody1 = t.errorBody();
                             // The error body is parsed as the list type only to read its message.
                             // If parsing gives null, the fixed text below is used.
-                            PackageListResponse packageListResponseBody = gson1.fromJson(errorBody1.R(), PackageListResponse.class);
+                            PackageListResponse packageListResponseBody = gson1.fromJson(errorBody1.string(), PackageListResponse.class);
                             if (packageListResponseBody != null) {
                                 packageListResponseBody.setCode(t.code());
 
                             }
-                            o<Error> error = getError();
+                            MutableLiveData<Error> error = getError();
                             if (packageListResponseBody == null) {
-                                error.l(new Error("Error: Data could not be fetched."));
+                                error.postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                error.l(new Error(packageListResponseBody.getMessage()));
+                                error.postValue(new Error(packageListResponseBody.getMessage()));
                             }
                         } else if (code == 401) {
                             /* ********************** 401 ******************/
                             //session expired
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
-                            PackageListResponse packageListResponseBody = gson.fromJson(errorBody.R(), PackageListResponse.class);
+                            PackageListResponse packageListResponseBody = gson.fromJson(errorBody.string(), PackageListResponse.class);
                             if (packageListResponseBody != null) {
                                 packageListResponseBody.setCode(t.code());
                             }
@@ -126,23 +127,23 @@ public final class PackageListRepository {
                                 // If the body parses to null, null reaches the list stream.
                                 packageListResponseBody.setMessage("Session Expired.");
                             }
-                            getMutablePackageList().l(packageListResponseBody);
+                            getMutablePackageList().postValue(packageListResponseBody);
                         } else if (code == 500) {
                             /* ********************** 500 ******************/
                             //500 cant be fetched
-                            PackageListResponse packageListResponseBody = new PackageListResponse(null, null, null, 7, null);
+                            PackageListResponse packageListResponseBody = new PackageListResponse();
                             packageListResponseBody.setCode(t.code());
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
-                    public void f(Throwable e) {
+                    public void onError(Throwable e) {
                         // Each Throwable received here is converted by ErrorMapper before going to
                         // the error stream.
-                        getError().l(ErrorMapper.mapper.map(e));
+                        getError().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
         // This is the same object getPackageList returns, so ignoring it loses nothing.

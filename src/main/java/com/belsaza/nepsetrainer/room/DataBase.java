@@ -2,11 +2,11 @@ package com.belsaza.nepsetrainer.room;
 
 import android.content.Context;
 
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
 
-import g.x.c.n;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class DataBase extends i_2 {
+public abstract class DataBase extends RoomDatabase {
 
     /**
      * Stays null until getDatabase or setInstance assigns it; getInstance returns it unchecked.
@@ -34,13 +34,13 @@ public abstract class DataBase extends i_2 {
             // Built on the application context, so the shared instance keeps no activity alive;
             // the file is named nepsetr.db.
             if (getInstance() == null) {
-                synchronized (n.a(DataBase.class)) {
-                    setInstance((DataBase) androidx.room.h_2.a(
+                synchronized (Reflection.getOrCreateKotlinClass(DataBase.class)) {
+                    setInstance((DataBase) androidx.room.Room.databaseBuilder(
                             context.getApplicationContext(), DataBase.class,
                             "nepsetr.db")
-                            .e()
-                            .c()
-                            .d());
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
+                            .build());
                 }
             }
             return getInstance();

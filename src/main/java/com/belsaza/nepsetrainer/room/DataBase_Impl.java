@@ -1,8 +1,8 @@
 package com.belsaza.nepsetrainer.room;
 
-import androidx.room.f_2;
-import androidx.room.i_2;
-import androidx.room.k_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,124 +15,141 @@ public final class DataBase_Impl extends DataBase {
     private volatile UserDao _userDao;
 
     @Override
-    protected f_2 e() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // UserResponse is the only table listed; a new entity table must be added here, in a and
-        // in g.
-        return new f_2(this, _shadowTablesMap, _viewTables, "UserResponse");
+        // UserResponse is the only table listed; a new entity table must be added here, in
+        // createAllTables, in onValidateSchema and in clearAllTables.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserResponse");
     }
 
     @Override
-    protected b.r.a.c_2 f(androidx.room.a_2 _openHelper) {
-        k_2 _openCallback = new k_2(_openHelper, new k_2.a_2(1) {
-            public void a(b.r.a.b_2 _db) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration _openHelper) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(_openHelper, new RoomOpenHelper.Delegate(1) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Columns, types and NOT NULL here must match the layout g expects, or g reports a
                 // mismatch. id is the only NOT NULL column and the primary key.
-                _db.w("CREATE TABLE IF NOT EXISTS `UserResponse` (`password` TEXT, `balance` REAL, `kun` TEXT, `name` TEXT, `verified` INTEGER, `userSocialId` TEXT, `id` TEXT NOT NULL, `email` TEXT, `username` TEXT, `verificationCode` TEXT, `accessToken` TEXT, `logged` INTEGER, PRIMARY KEY(`id`))");
-                _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `UserResponse` (`password` TEXT, `balance` REAL, `kun` TEXT, `name` TEXT, `verified` INTEGER, `userSocialId` TEXT, `id` TEXT NOT NULL, `email` TEXT, `username` TEXT, `verificationCode` TEXT, `accessToken` TEXT, `logged` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity string stored here equals the first string passed after the
                 // callback; the two must be changed together.
-                _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '79adaa6422a540559aaa413e6af2332d')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '79adaa6422a540559aaa413e6af2332d')");
             }
 
-            public void b(b.r.a.b_2 _db) {
-                // All stored rows are lost here; then, if h is not null, each entry of h gets
-                // b(_db).
-                _db.w("DROP TABLE IF EXISTS `UserResponse`");
-                if (DataBase_Impl.this.h != null) {
-                    int _size = DataBase_Impl.this.h.size();
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                // All stored rows are lost here; then, if mCallbacks is not null, each entry of
+                // mCallbacks gets onDestructiveMigration(_db).
+                _db.execSQL("DROP TABLE IF EXISTS `UserResponse`");
+                if (DataBase_Impl.this.mCallbacks != null) {
+                    int _size = DataBase_Impl.this.mCallbacks.size();
 
                     for(
                     int _i = 0; _i <_size;_i++)
 
                     {
-                        ((i_2.b_2) DataBase_Impl.this.h.get(_i)).
-                                b(_db);
+                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(_i)).
+                                onDestructiveMigration(_db);
                     }
                 }
 
             }
 
-            protected void c(b.r.a.b_2 _db) {
-                if (DataBase_Impl.this.h != null) {
-                    int _size = DataBase_Impl.this.h.size();
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (DataBase_Impl.this.mCallbacks != null) {
+                    int _size = DataBase_Impl.this.mCallbacks.size();
 
                     for(
                     int _i = 0; _i <_size;_i++)
 
                     {
-                        ((i_2.b_2) DataBase_Impl.this.h.get(_i)).
-                                a(_db);
+                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(_i)).
+                                onCreate(_db);
                     }
                 }
 
             }
 
-            public void d(b.r.a.b_2 _db) {
-                // a is set before o(_db) and the h loop run, so _db is already stored when they
-                // are called.
-                DataBase_Impl.this.a = _db;
-                DataBase_Impl.this.o(_db);
-                if (DataBase_Impl.this.h != null) {
-                    int _size = DataBase_Impl.this.h.size();
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                // mDatabase is set before internalInitInvalidationTracker(_db) and the mCallbacks loop
+                // run, so _db is already stored when they are called.
+                DataBase_Impl.this.mDatabase = _db;
+                DataBase_Impl.this.internalInitInvalidationTracker(_db);
+                if (DataBase_Impl.this.mCallbacks != null) {
+                    int _size = DataBase_Impl.this.mCallbacks.size();
 
                     for(
                     int _i = 0; _i <_size;_i++)
 
                     {
-                        ((i_2.b_2) DataBase_Impl.this.h.get(_i)).
-                                c(_db);
+                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(_i)).
+                                onOpen(_db);
                     }
                 }
 
             }
 
-            public void e(b.r.a.b_2 _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
-            public void f(b.r.a.b_2 _db) {
-                androidx.room.s.c_2.a(_db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            protected k_2.b_2 g(b.r.a.b_2 _db) {
-                HashMap<String, androidx.room.s.f_2.a_2> _columnsUserResponse = new HashMap<String, androidx.room.s.f_2.a_2>(12);
-                _columnsUserResponse.put("password", new androidx.room.s.f_2.a_2("password", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("balance", new androidx.room.s.f_2.a_2("balance", "REAL", false, 0, null, 1));
-                _columnsUserResponse.put("kun", new androidx.room.s.f_2.a_2("kun", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("name", new androidx.room.s.f_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("verified", new androidx.room.s.f_2.a_2("verified", "INTEGER", false, 0, null, 1));
-                _columnsUserResponse.put("userSocialId", new androidx.room.s.f_2.a_2("userSocialId", "TEXT", false, 0, null, 1));
+            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsUserResponse = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
+                _columnsUserResponse.put("password", new androidx.room.util.TableInfo.Column("password", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("balance", new androidx.room.util.TableInfo.Column("balance", "REAL", false, 0, null, 1));
+                _columnsUserResponse.put("kun", new androidx.room.util.TableInfo.Column("kun", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("verified", new androidx.room.util.TableInfo.Column("verified", "INTEGER", false, 0, null, 1));
+                _columnsUserResponse.put("userSocialId", new androidx.room.util.TableInfo.Column("userSocialId", "TEXT", false, 0, null, 1));
                 // Only id is marked true with position 1, matching NOT NULL PRIMARY KEY(`id`) in
                 // the CREATE statement.
-                _columnsUserResponse.put("id", new androidx.room.s.f_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsUserResponse.put("email", new androidx.room.s.f_2.a_2("email", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("username", new androidx.room.s.f_2.a_2("username", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("verificationCode", new androidx.room.s.f_2.a_2("verificationCode", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("accessToken", new androidx.room.s.f_2.a_2("accessToken", "TEXT", false, 0, null, 1));
-                _columnsUserResponse.put("logged", new androidx.room.s.f_2.a_2("logged", "INTEGER", false, 0, null, 1));
+                _columnsUserResponse.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsUserResponse.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("username", new androidx.room.util.TableInfo.Column("username", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("verificationCode", new androidx.room.util.TableInfo.Column("verificationCode", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("accessToken", new androidx.room.util.TableInfo.Column("accessToken", "TEXT", false, 0, null, 1));
+                _columnsUserResponse.put("logged", new androidx.room.util.TableInfo.Column("logged", "INTEGER", false, 0, null, 1));
                 // No foreign keys or indices are expected; adding either to the table means adding
                 // it here.
-                HashSet<androidx.room.s.f_2.b_2> _foreignKeysUserResponse = new HashSet<androidx.room.s.f_2.b_2>(0);
-                HashSet<androidx.room.s.f_2.d_2> _indicesUserResponse = new HashSet<androidx.room.s.f_2.d_2>(0);
-                androidx.room.s.f_2 _infoUserResponse = new androidx.room.s.f_2("UserResponse", _columnsUserResponse, _foreignKeysUserResponse, _indicesUserResponse);
-                androidx.room.s.f_2 _existingUserResponse = androidx.room.s.f_2.a(_db, "UserResponse");
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysUserResponse = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                HashSet<androidx.room.util.TableInfo.Index> _indicesUserResponse = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                androidx.room.util.TableInfo _infoUserResponse = new androidx.room.util.TableInfo("UserResponse", _columnsUserResponse, _foreignKeysUserResponse, _indicesUserResponse);
+                androidx.room.util.TableInfo _existingUserResponse = androidx.room.util.TableInfo.read(_db, "UserResponse");
                 // A mismatch is returned as false with both layouts in the message; nothing is
                 // thrown here.
                 if (!_infoUserResponse.equals(_existingUserResponse)) {
-                    return new k_2.b_2(false, "UserResponse(com.belsaza.nepsetrainer.entity.login.UserResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "UserResponse(com.belsaza.nepsetrainer.entity.login.UserResponse).\n"
                             + " Expected:\n" + _infoUserResponse + "\n"
                             + " Found:\n" + _existingUserResponse);
                 }
-                return new k_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "79adaa6422a540559aaa413e6af2332d", "1a3ffbcbd89ae19c4947120dd2a85d49");
-        b.r.a.c_2.b_2 _sqliteConfig = b.r.a.c_2.b_2.a(_openHelper.b)
-                .c(_openHelper.c)
-                .b(_openCallback)
-                .a();
-        final b.r.a.c_2 _helper = _openHelper.a.a(_sqliteConfig);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_openHelper.context)
+                .name(_openHelper.name)
+                .callback(_openCallback)
+                .build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = _openHelper.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `UserResponse`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.belsaza.nepsetrainer.room;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.i_2;
-import androidx.room.l_2;
-import androidx.room.p;
-import androidx.room.s.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import b.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 
@@ -19,45 +19,45 @@ import java.util.concurrent.Callable;
  * created in DataBase_Impl.
  */
 public final class UserDao_Impl implements UserDao {
-    private final i_2 __db;
+    private final RoomDatabase __db;
 
-    private final androidx.room.b_2<UserResponse> __insertionAdapterOfUserResponse;
+    private final androidx.room.EntityInsertionAdapter<UserResponse> __insertionAdapterOfUserResponse;
 
-    private final p __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final p __preparedStmtOfUpdateAccessToken;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateAccessToken;
 
-    public UserDao_Impl(i_2 __db) {
+    public UserDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUserResponse = new androidx.room.b_2<UserResponse>(__db) {
-            public String d() {
-                // Column order fixes the parameter indexes used in g: id is seventh, so getId()
+        this.__insertionAdapterOfUserResponse = new androidx.room.EntityInsertionAdapter<UserResponse>(__db) {
+            public String createQuery() {
+                // Column order fixes the parameter indexes used in bind: id is seventh, so getId()
                 // binds at 7. Reorder both together. REPLACE makes a second insert with the same
                 // id overwrite the stored row.
                 return "INSERT OR REPLACE INTO `UserResponse` (`password`,`balance`,`kun`,`name`,`verified`,`userSocialId`,`id`,`email`,`username`,`verificationCode`,`accessToken`,`logged`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Every null field goes to F at its index; other values are bound at the same index.
-            public void g(f_2 stmt, UserResponse value) {
+            // Every null field goes to bindNull at its index; other values are bound at the same index.
+            public void bind(SupportSQLiteStatement stmt, UserResponse value) {
                 if (value.getPassword() == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.getPassword());
+                    stmt.bindString(1, value.getPassword());
                 }
                 if (value.getBalance() == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.H(2, value.getBalance());
+                    stmt.bindDouble(2, value.getBalance());
                 }
                 if (value.getKun() == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.x(3, value.getKun());
+                    stmt.bindString(3, value.getKun());
                 }
                 if (value.getName() == null) {
-                    stmt.F(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.x(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 final Integer _tmp;
                 if (value.getVerified() == null) {
@@ -68,41 +68,41 @@ public final class UserDao_Impl implements UserDao {
                     _tmp = value.getVerified()?1:0;
                 }
                 if (_tmp == null) {
-                    stmt.F(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.d0(5, _tmp);
+                    stmt.bindLong(5, _tmp);
                 }
                 if (value.getUserSocialId() == null) {
-                    stmt.F(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.x(6, value.getUserSocialId());
+                    stmt.bindString(6, value.getUserSocialId());
                 }
                 // A null id still reaches the statement; the NOT NULL on id then makes SQLite
                 // abort the insert.
                 if (value.getId() == null) {
-                    stmt.F(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.x(7, value.getId());
+                    stmt.bindString(7, value.getId());
                 }
                 if (value.getEmail() == null) {
-                    stmt.F(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.x(8, value.getEmail());
+                    stmt.bindString(8, value.getEmail());
                 }
                 if (value.getUsername() == null) {
-                    stmt.F(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.x(9, value.getUsername());
+                    stmt.bindString(9, value.getUsername());
                 }
                 if (value.getVerificationCode() == null) {
-                    stmt.F(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.x(10, value.getVerificationCode());
+                    stmt.bindString(10, value.getVerificationCode());
                 }
                 if (value.getAccessToken() == null) {
-                    stmt.F(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.x(11, value.getAccessToken());
+                    stmt.bindString(11, value.getAccessToken());
                 }
                 final Integer _tmp_1;
                 if (value.getLogged() == null) {
@@ -111,20 +111,20 @@ public final class UserDao_Impl implements UserDao {
                     _tmp_1 = value.getLogged()?1:0;
                 }
                 if (_tmp_1 == null) {
-                    stmt.F(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.d0(12, _tmp_1);
+                    stmt.bindLong(12, _tmp_1);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new p(__db) {
-            public String d() {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            public String createQuery() {
                 final String _query = "DELETE from UserResponse";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateAccessToken = new p(__db) {
-            public String d() {
+        this.__preparedStmtOfUpdateAccessToken = new SharedSQLiteStatement(__db) {
+            public String createQuery() {
                 final String _query = "UPDATE UserResponse set accessToken = ? ";
                 return _query;
             }
@@ -133,14 +133,15 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public void insert(UserResponse userResponse) {
-        // g() is in finally so it runs even when h throws; t() is reached only after h returns.
-        __db.b();
-        __db.c();
+        // endTransaction() is in finally so it runs even when insert throws;
+        // setTransactionSuccessful() is reached only after insert returns.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUserResponse.h(userResponse);
-            __db.t();
+            __insertionAdapterOfUserResponse.insert(userResponse);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -149,30 +150,30 @@ public final class UserDao_Impl implements UserDao {
         // Only the first row is read and the query has no ORDER BY, so with several stored rows
         // which one is returned is not fixed here.
         final String _sql = "SELECT * from UserResponse";
-        final l_2 _statement = l_2.k(_sql, 0);
-        return __db.i().d(new String[]{"UserResponse"}, false, new Callable<UserResponse>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"UserResponse"}, false, new Callable<UserResponse>() {
             protected void finalize() {
-                _statement.Q();
+                _statement.release();
             }
 
             public UserResponse call() throws Exception {
                 // The cursor is closed in finally even if a read throws.
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indexes are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfPassword = androidx.room.s.b_2.b(_cursor, "password");
-                    final int _cursorIndexOfBalance = androidx.room.s.b_2.b(_cursor, "balance");
-                    final int _cursorIndexOfKun = androidx.room.s.b_2.b(_cursor, "kun");
-                    final int _cursorIndexOfName = androidx.room.s.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfVerified = androidx.room.s.b_2.b(_cursor, "verified");
-                    final int _cursorIndexOfUserSocialId = androidx.room.s.b_2.b(_cursor, "userSocialId");
-                    final int _cursorIndexOfId = androidx.room.s.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfEmail = androidx.room.s.b_2.b(_cursor, "email");
-                    final int _cursorIndexOfUsername = androidx.room.s.b_2.b(_cursor, "username");
-                    final int _cursorIndexOfVerificationCode = androidx.room.s.b_2.b(_cursor, "verificationCode");
-                    final int _cursorIndexOfAccessToken = androidx.room.s.b_2.b(_cursor, "accessToken");
-                    final int _cursorIndexOfLogged = androidx.room.s.b_2.b(_cursor, "logged");
+                    final int _cursorIndexOfPassword = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfBalance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfKun = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "kun");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfVerified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+                    final int _cursorIndexOfUserSocialId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userSocialId");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfVerificationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "verificationCode");
+                    final int _cursorIndexOfAccessToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+                    final int _cursorIndexOfLogged = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
                     UserResponse _result = null;
                     // An empty table skips this block and yields null.
                     if(_cursor.moveToFirst()) {
@@ -244,17 +245,18 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        // The statement is taken before c() and handed back through f in finally after g(), so it
-        // is handed back even when z throws. An empty table simply has nothing deleted.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction() and handed back through release in finally
+        // after endTransaction(), so it is handed back even when executeUpdateDelete throws.
+        // An empty table simply has nothing deleted.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.z();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.stockbuy;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -9,7 +9,7 @@ import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.entity.live.stock.StockBuyResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -28,17 +28,17 @@ public final class StockBuyRepository {
      * One result stream and one error stream exist per repository. Every buyStock call reports
      * into these same objects.
      */
-    private final o<StockBuyResponse> stockBuyResponse;
-    private final o<Error> error;
+    private final MutableLiveData<StockBuyResponse> stockBuyResponse;
+    private final MutableLiveData<Error> error;
     private final Retrofit retrofit;
 
     public StockBuyRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.stockBuyResponse = new o<>();
-        this.error = new o<>();
+        this.stockBuyResponse = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return this.error;
     }
 
@@ -46,7 +46,7 @@ public final class StockBuyRepository {
         return stockBuyResponse;
     }
 
-    public final o<StockBuyResponse> getMutableStockBuyResult() {
+    public final MutableLiveData<StockBuyResponse> getMutableStockBuyResult() {
         return stockBuyResponse;
     }
 
@@ -59,20 +59,21 @@ public final class StockBuyRepository {
         // Retrofit builds a new StockService proxy on every buy, because none is kept in a field.
         Object object = this.retrofit.create(StockService.class);
         ((StockService) object).buyStock(symbol, quantity)
-                .w(Schedulers.a())
-                .o(AndroidSchedulers.mainThread())
-                .y(Schedulers.a())
-                .c(new g_2<Response<StockBuyResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<StockBuyResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void b(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void g(Response<StockBuyResponse> t) {
+                    @lombok.SneakyThrows
+                    public void onNext(Response<StockBuyResponse> t) {
                         // Routing by status code. 200, 401 and 426 go to the result stream.
                         // 402–404 and 422 go to the error stream with the server's message. 500
                         // and all other codes go to the error stream with fixed text.
@@ -85,30 +86,30 @@ public final class StockBuyRepository {
                                 // apart, since all three share this stream.
                                 stockBuyResponse.setCode(t.code());
                             }
-                            getMutableStockBuyResult().l(t.body());
+                            getMutableStockBuyResult().postValue(t.body());
                         } else if ((code >= 402 && code <= 404) || code == 422) {
                             /********************************* 402 to 404, 422 ******************************************/
                             Gson gson1 = new Gson();
                             ResponseBody errorBody1 = t.errorBody();
                             // The error body is parsed only to read its message. If parsing gives
                             // null, the fixed text below is used.
-                            StockBuyResponse verifyResponseBody = gson1.fromJson(errorBody1.R(), StockBuyResponse.class);
+                            StockBuyResponse verifyResponseBody = gson1.fromJson(errorBody1.string(), StockBuyResponse.class);
                             if (verifyResponseBody != null) {
                                 verifyResponseBody.setCode(t.code());
 
                             }
-                            o<Error> error = getError();
+                            MutableLiveData<Error> error = getError();
                             if (verifyResponseBody == null) {
-                                error.l(new Error("Error: Data could not be fetched."));
+                                error.postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                error.l(new Error(verifyResponseBody.getMessage()));
+                                error.postValue(new Error(verifyResponseBody.getMessage()));
                             }
                         } else if (code == 401) {
                             /********************************* 401 ******************************************/
                             //session expired
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
-                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.R(), StockBuyResponse.class);
+                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.string(), StockBuyResponse.class);
                             if (stockBuyResponse != null) {
                                 stockBuyResponse.setCode(t.code());
                             }
@@ -117,34 +118,34 @@ public final class StockBuyRepository {
                                 // If parsing gives null, null is sent to the result stream.
                                 stockBuyResponse.setMessage("Session Expired.");
                             }
-                            getMutableStockBuyResult().l(stockBuyResponse);
+                            getMutableStockBuyResult().postValue(stockBuyResponse);
                         } else if (code == 426) {
                             /********************************* 426 ******************************************/
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
                             // Unlike 401, a 426 keeps the server's own message. Only the code is
                             // added before it reaches the result stream.
-                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.R(), StockBuyResponse.class);
+                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.string(), StockBuyResponse.class);
                             if (stockBuyResponse != null) {
                                 stockBuyResponse.setCode(t.code());
                             }
-                            getMutableStockBuyResult().l(stockBuyResponse);
+                            getMutableStockBuyResult().postValue(stockBuyResponse);
                         } else if (code == 500) {
                             /********************************* 500 ******************************************/
                             //500 cant be fetched
                             StockBuyResponse verifyResponseBody = new StockBuyResponse(null, null, null, 7, null);
                             verifyResponseBody.setCode(t.code());
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
-                    public void f(Throwable e) {
+                    public void onError(Throwable e) {
                         // Each Throwable received here is converted by ErrorMapper before going to
                         // the error stream.
-                        getError().l(ErrorMapper.mapper.map(e));
+                        getError().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
         // This is the same object getStockBuyResult returns, so callers may ignore it.

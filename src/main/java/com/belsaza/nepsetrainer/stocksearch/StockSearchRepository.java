@@ -1,37 +1,37 @@
 package com.belsaza.nepsetrainer.stocksearch;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.live.stock.StockSearchResponse;
 import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Holds one result stream and one error stream for the repository's lifetime. Every search
  * publishes onto these same instances.
  */
 public final class StockSearchRepository {
-    private final o<Error> error;
-    private final o<StockSearchResponse> searchResult;
-    private final u retrofit;
+    private final MutableLiveData<Error> error;
+    private final MutableLiveData<StockSearchResponse> searchResult;
+    private final Retrofit retrofit;
 
-    public StockSearchRepository(u retrofit) {
+    public StockSearchRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.searchResult = new o<>();
-        this.error = new o<>();
+        this.searchResult = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return this.error;
     }
 
@@ -39,7 +39,7 @@ public final class StockSearchRepository {
         return this.searchResult;
     }
 
-    public final o<StockSearchResponse> getMutableSearchResult() {
+    public final MutableLiveData<StockSearchResponse> getMutableSearchResult() {
         return this.searchResult;
     }
 
@@ -48,73 +48,74 @@ public final class StockSearchRepository {
      * arrive on the same stream.
      */
     public final LiveData<StockSearchResponse> searchStock(final String symbol) {
-        Object service = this.retrofit.b(StockService.class);
-        ((StockService) service).searchStock(symbol).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a()).c(new g_2<t<StockSearchResponse>>() {
+        Object service = this.retrofit.create(StockService.class);
+        ((StockService) service).searchStock(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockSearchResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void b(e.b.k.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
-            public void g(t<StockSearchResponse> response) {
+            @lombok.SneakyThrows
+            public void onNext(Response<StockSearchResponse> response) {
                 // Codes 402 to 404 and 422 report the server's message on the error stream, and
                 // 401 goes to the result stream. A 400, a 500 and any other code get the fixed
                 // message. A 200 with no body still passes null to the result stream.
-                if (response.b() == 200) {
-                    StockSearchResponse body = response.a();
+                if (response.code() == 200) {
+                    StockSearchResponse body = response.body();
                     if (body != null) {
-                        body.setCode(response.b());
+                        body.setCode(response.code());
                     }
-                    StockSearchResponse bodyForMessage = response.a();
+                    StockSearchResponse bodyForMessage = response.body();
                     if (bodyForMessage != null) {
-                        bodyForMessage.setMessage(response.g());
+                        bodyForMessage.setMessage(response.message());
                     }
-                    StockSearchRepository.this.getMutableSearchResult().l(response.a());
-                } else if (402 <= response.b() && 404 >= response.b() || response.b() == 422) {
+                    StockSearchRepository.this.getMutableSearchResult().postValue(response.body());
+                } else if (402 <= response.code() && 404 >= response.code() || response.code() == 422) {
                     // The error body is parsed to report its message.
-                    f_2 gson = new f_2();
-                    e0 errorBody = response.d();
-                    StockSearchResponse model = gson.i(errorBody.R(), StockSearchResponse.class);
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.errorBody();
+                    StockSearchResponse model = gson.fromJson(errorBody.string(), StockSearchResponse.class);
                     if (model != null) {
-                        model.setCode(response.b());
+                        model.setCode(response.code());
                     }
-                    o<Error> error = StockSearchRepository.this.getError();
+                    MutableLiveData<Error> error = StockSearchRepository.this.getError();
                     // A body that parses to null falls back to the fixed message.
                     if (model == null) {
-                        error.l(new Error("Error: Data could not be fetched."));
+                        error.postValue(new Error("Error: Data could not be fetched."));
                     } else {
-                        error.l(new Error(model.getMessage()));
+                        error.postValue(new Error(model.getMessage()));
                     }
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     // An expired session is delivered on the result stream, not as an error.
-                    f_2 gson = new f_2();
-                    e0 errorBody = response.d();
-                    StockSearchResponse model = gson.i(errorBody.R(), StockSearchResponse.class);
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.errorBody();
+                    StockSearchResponse model = gson.fromJson(errorBody.string(), StockSearchResponse.class);
                     if (model != null) {
-                        model.setCode(response.b());
+                        model.setCode(response.code());
                     }
                     if (model != null) {
                         model.setMessage("Session Expired.");
                     }
                     // If the body could not be parsed, observers of the result stream receive null
                     // here. Otherwise the server's message is replaced.
-                    StockSearchRepository.this.getMutableSearchResult().l(model);
-                } else if (response.b() == 500) {
-                    new StockSearchResponse(null, null, null, 7, null).setCode(response.b());
-                    StockSearchRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                    StockSearchRepository.this.getMutableSearchResult().postValue(model);
+                } else if (response.code() == 500) {
+                    new StockSearchResponse(null, null, null, 7, null).setCode(response.code());
+                    StockSearchRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    StockSearchRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                    StockSearchRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
             @Override
-            public void f(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Failures that produced no response are converted through ErrorMapper instead of
                 // getting the fixed message.
-                StockSearchRepository.this.getError().l(ErrorMapper.mapper.convert(throwable));
+                StockSearchRepository.this.getError().postValue(ErrorMapper.mapper.toError(throwable));
             }
         });
         return this.searchResult;

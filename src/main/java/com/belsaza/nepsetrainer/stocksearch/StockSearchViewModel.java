@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.stocksearch;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.live.stock.StockSearchResponse;
 
@@ -9,7 +9,7 @@ import com.belsaza.nepsetrainer.entity.live.stock.StockSearchResponse;
  * Exposes the repository's streams read-only. State lives in the repository, so view models built
  * on one repository see the same results.
  */
-public final class StockSearchViewModel extends u {
+public final class StockSearchViewModel extends ViewModel {
     private final StockSearchRepository repository;
 
     public StockSearchViewModel(StockSearchRepository stockSearchRepository) {

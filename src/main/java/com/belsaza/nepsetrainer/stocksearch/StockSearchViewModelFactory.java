@@ -1,9 +1,9 @@
 package com.belsaza.nepsetrainer.stocksearch;
 
-import androidx.lifecycle.u;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class StockSearchViewModelFactory implements v.a_2 {
+public final class StockSearchViewModelFactory implements ViewModelProvider.Factory {
     private final StockSearchRepository repository;
 
     public StockSearchViewModelFactory(StockSearchRepository stockSearchRepository) {
@@ -15,7 +15,7 @@ public final class StockSearchViewModelFactory implements v.a_2 {
      * repository.
      */
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new StockSearchViewModel(this.repository);
     }
 }

@@ -1,40 +1,40 @@
 package com.belsaza.nepsetrainer.stocksell;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.SoldResponse;
 import com.belsaza.nepsetrainer.entity.live.stock.StockSellResponse;
 import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Creates three streams once and shares them across all calls: sell results, holdings and errors.
  * A 401 from either request lands on the sell result stream.
  */
 public final class StockSellRepository {
-    private final o<Error> error;
-    private final o<SoldResponse> holdings;
-    private final o<StockSellResponse> stockResult;
-    private final u retrofit;
+    private final MutableLiveData<Error> error;
+    private final MutableLiveData<SoldResponse> holdings;
+    private final MutableLiveData<StockSellResponse> stockResult;
+    private final Retrofit retrofit;
 
-    public StockSellRepository(u retrofit) {
+    public StockSellRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.stockResult = new o<>();
-        this.holdings = new o<>();
-        this.error = new o<>();
+        this.stockResult = new MutableLiveData<>();
+        this.holdings = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return this.error;
     }
 
@@ -42,7 +42,7 @@ public final class StockSellRepository {
         return this.stockResult;
     }
 
-    public final o<StockSellResponse> getMutableStockResult() {
+    public final MutableLiveData<StockSellResponse> getMutableStockResult() {
         return this.stockResult;
     }
 
@@ -50,7 +50,7 @@ public final class StockSellRepository {
         return this.holdings;
     }
 
-    public final o<SoldResponse> getMutableHoldings() {
+    public final MutableLiveData<SoldResponse> getMutableHoldings() {
         return this.holdings;
     }
 
@@ -60,64 +60,65 @@ public final class StockSellRepository {
      * stream. Every other code gets the fixed message.
      */
     public final LiveData<StockSellResponse> sellStock(final String symbol, int quantity) {
-        Object service = this.retrofit.b(StockService.class);
-        ((StockService) service).sellStock(symbol, quantity).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a()).c(new g_2<t<StockSellResponse>>() {
+        Object service = this.retrofit.create(StockService.class);
+        ((StockService) service).sellStock(symbol, quantity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockSellResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void b(e.b.k.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
-            public void g(t<StockSellResponse> response) {
-                if (response.b() == 200) {
-                    StockSellResponse body = response.a();
+            @lombok.SneakyThrows
+            public void onNext(Response<StockSellResponse> response) {
+                if (response.code() == 200) {
+                    StockSellResponse body = response.body();
                     if (body != null) {
-                        body.setCode(response.b());
+                        body.setCode(response.code());
                     }
-                    StockSellRepository.this.getMutableStockResult().l(response.a());
-                } else if (402 <= response.b() && 404 >= response.b() || response.b() == 422) {
+                    StockSellRepository.this.getMutableStockResult().postValue(response.body());
+                } else if (402 <= response.code() && 404 >= response.code() || response.code() == 422) {
                     // The error body is parsed to report its message.
-                    f_2 gson = new f_2();
-                    e0 errorBody = response.d();
-                    StockSellResponse model = gson.i(errorBody.R(), StockSellResponse.class);
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.errorBody();
+                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
                     if (model != null) {
-                        model.setCode(response.b());
+                        model.setCode(response.code());
                     }
-                    o<Error> error = StockSellRepository.this.getError();
+                    MutableLiveData<Error> error = StockSellRepository.this.getError();
                     // An unparsable error body falls back to the fixed message.
                     if (model == null) {
-                        error.l(new Error("Error: Data could not be fetched."));
+                        error.postValue(new Error("Error: Data could not be fetched."));
                     } else {
-                        error.l(new Error(model.getMessage()));
+                        error.postValue(new Error(model.getMessage()));
                     }
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     // An expired session is delivered on the result stream, not as an error.
-                    f_2 gson = new f_2();
-                    e0 errorBody = response.d();
-                    StockSellResponse model = gson.i(errorBody.R(), StockSellResponse.class);
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.errorBody();
+                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
                     if (model != null) {
-                        model.setCode(response.b());
+                        model.setCode(response.code());
                     }
                     if (model != null) {
                         model.setMessage("Session Expired.");
                     }
                     // This is null when the error body could not be parsed, and observers must
                     // handle that.
-                    StockSellRepository.this.getMutableStockResult().l(model);
-                } else if (response.b() == 500) {
-                    new StockSellResponse(null, null, null, 7, null).setCode(response.b());
-                    StockSellRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                    StockSellRepository.this.getMutableStockResult().postValue(model);
+                } else if (response.code() == 500) {
+                    new StockSellResponse(null, null, null, 7, null).setCode(response.code());
+                    StockSellRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    StockSellRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                    StockSellRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
             @Override
-            public void f(Throwable throwable) {
-                StockSellRepository.this.getError().l(ErrorMapper.mapper.convert(throwable));
+            public void onError(Throwable throwable) {
+                StockSellRepository.this.getError().postValue(ErrorMapper.mapper.toError(throwable));
             }
         });
         return this.stockResult;
@@ -128,67 +129,68 @@ public final class StockSellRepository {
      * or to the sell result stream for a 401, so holdings observers see no change for them.
      */
     public final LiveData<SoldResponse> loadHoldings() {
-        Object service = this.retrofit.b(StockService.class);
-        ((StockService) service).getSoldHistory().w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a()).c(new g_2<t<SoldResponse>>() {
+        Object service = this.retrofit.create(StockService.class);
+        ((StockService) service).getSoldHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<SoldResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void b(e.b.k.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
-            public void g(t<SoldResponse> response) {
-                if (response.b() == 200) {
-                    SoldResponse body = response.a();
+            @lombok.SneakyThrows
+            public void onNext(Response<SoldResponse> response) {
+                if (response.code() == 200) {
+                    SoldResponse body = response.body();
                     if (body != null) {
-                        body.setCode(response.b());
+                        body.setCode(response.code());
                     }
-                    StockSellRepository.this.getMutableHoldings().l(response.a());
-                } else if (402 <= response.b() && 404 >= response.b() || response.b() == 422) {
+                    StockSellRepository.this.getMutableHoldings().postValue(response.body());
+                } else if (402 <= response.code() && 404 >= response.code() || response.code() == 422) {
                     // The error body is parsed to report its message.
-                    f_2 gson = new f_2();
-                    e0 errorBody = response.d();
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.errorBody();
                     // The holdings error body is parsed with the sell response shape; only its
                     // message is read.
-                    StockSellResponse model = gson.i(errorBody.R(), StockSellResponse.class);
+                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
                     if (model != null) {
-                        model.setCode(response.b());
+                        model.setCode(response.code());
                     }
-                    o<Error> error = StockSellRepository.this.getError();
+                    MutableLiveData<Error> error = StockSellRepository.this.getError();
                     if (model == null) {
-                        error.l(new Error("Error: Data could not be fetched."));
+                        error.postValue(new Error("Error: Data could not be fetched."));
                     } else {
-                        error.l(new Error(model.getMessage()));
+                        error.postValue(new Error(model.getMessage()));
                     }
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     // An expired session is delivered on the stock result stream, not as an error.
-                    f_2 gson = new f_2();
-                    e0 errorBody = response.d();
-                    StockSellResponse model = gson.i(errorBody.R(), StockSellResponse.class);
+                    Gson gson = new Gson();
+                    ResponseBody errorBody = response.errorBody();
+                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
                     if (model != null) {
-                        model.setCode(response.b());
+                        model.setCode(response.code());
                     }
                     if (model != null) {
                         model.setMessage("Session Expired.");
                     }
                     // Holdings observers are not notified of an expired session; it is visible
                     // only to sell result observers.
-                    StockSellRepository.this.getMutableStockResult().l(model);
-                } else if (response.b() == 500) {
-                    new StockSellResponse(null, null, null, 7, null).setCode(response.b());
-                    StockSellRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                    StockSellRepository.this.getMutableStockResult().postValue(model);
+                } else if (response.code() == 500) {
+                    new StockSellResponse(null, null, null, 7, null).setCode(response.code());
+                    StockSellRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    StockSellRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                    StockSellRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
             @Override
-            public void f(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Failures with no response are converted through ErrorMapper, sharing the error
                 // stream with sell failures.
-                StockSellRepository.this.getError().l(ErrorMapper.mapper.convert(throwable));
+                StockSellRepository.this.getError().postValue(ErrorMapper.mapper.toError(throwable));
             }
         });
         return this.holdings;

@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.stocksell;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.SoldResponse;
 import com.belsaza.nepsetrainer.entity.live.stock.StockSellResponse;
@@ -10,7 +10,7 @@ import com.belsaza.nepsetrainer.entity.live.stock.StockSellResponse;
  * Gives read-only views of one repository's streams. Errors from selling and from loading holdings
  * share a single stream, and nothing on it marks which request failed.
  */
-public final class StockSellViewModel extends u {
+public final class StockSellViewModel extends ViewModel {
     private final StockSellRepository repository;
 
     public StockSellViewModel(StockSellRepository stockSellRepository) {

@@ -1,23 +1,23 @@
 package com.belsaza.nepsetrainer.userinfo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.user.api.UserService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Publishes the user-info outcome. 200 and 401 results go out as UserResponse; every other status
@@ -25,33 +25,33 @@ import l.u;
  */
 public final class UserInfoRepository {
 
-    private final u retrofit;
+    private final Retrofit retrofit;
     private final UserDao userDao;
 
 
-    private final o<UserResponse> userResponse;
-    private final o<Error> error;
+    private final MutableLiveData<UserResponse> userResponse;
+    private final MutableLiveData<Error> error;
 
     public final LiveData<UserResponse> getUserResponse() {
         return (LiveData)userResponse;
     }
 
-    public final o<UserResponse> getMutableUserResponse() {
-        return (o)userResponse;
+    public final MutableLiveData<UserResponse> getMutableUserResponse() {
+        return (MutableLiveData)userResponse;
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return error;
     }
 
 
-    public UserInfoRepository(u retrofit, UserDao userDao) {
-        h_2.c(retrofit, "retrofit");
-        h_2.c(userDao, "userDao");
+    public UserInfoRepository(Retrofit retrofit, UserDao userDao) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(userDao, "userDao");
         this.retrofit = retrofit;
         this.userDao = userDao;
-        this.userResponse = new o();
-        this.error = new o();
+        this.userResponse = new MutableLiveData();
+        this.error = new MutableLiveData();
     }
 
     /**
@@ -59,37 +59,38 @@ public final class UserInfoRepository {
      * field. Observers already attached also receive this call's result.
      */
     public final LiveData<UserResponse> fetchUserInfo() {
-        Object service = retrofit.b(UserService.class);
-        h_2.b(service, "retrofit.create(UserService::class.java)");
-        ((UserService)service).getUserInfo().w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a()).c(new g_2<t<UserResponse>>() {
+        Object service = retrofit.create(UserService.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
+        ((UserService)service).getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<UserResponse>>() {
                     @Override
-                    public void b(e.b.k.b_2 d) {
-                        h_2.c(d, "d");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
-                    public void g(t<UserResponse> t) {
-                        h_2.c(t, "t");
-                        int code = t.b();
+                    @lombok.SneakyThrows
+                    public void onNext(Response<UserResponse> t) {
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        int code = t.code();
                         // target and value are filled only by branches that fall through, then
                         // written once at the end. Branches that return publish on their own.
-                        o target;
+                        MutableLiveData target;
                         Object value;
                         UserResponse userResponse2;
                         // 402 to 404 and 422 go to the last branch, and 401 to the session branch.
                         // Other non-200 codes, such as 400, 500 or 503, end in the fixed error
                         // text.
                         if (code == 200) {
-                            userResponse2 = (UserResponse)t.a();
+                            userResponse2 = (UserResponse)t.body();
                             if (userResponse2 != null) {
-                                userResponse2.setCode(t.b());
+                                userResponse2.setCode(t.code());
                             }
 
-                            userResponse2 = (UserResponse)t.a();
+                            userResponse2 = (UserResponse)t.body();
                             if (userResponse2 != null) {
                                 // On 200 the message is always the fixed login text, never the
                                 // response's own.
@@ -97,27 +98,27 @@ public final class UserInfoRepository {
                             }
 
                             target = UserInfoRepository.this.getMutableUserResponse();
-                            value = t.a();
+                            value = t.body();
                         } else if ((402 > code || 404 < code) && 422 != code) {
                             // 401 goes to the response holder with "Session Expired." as its
                             // message, so response observers must check the code.
                             if (401 == code) {
-                                f_2 errorConverter = new f_2();
-                                e0 errorBody = t.d();
+                                Gson errorConverter = new Gson();
+                                ResponseBody errorBody = t.errorBody();
                                 if (errorBody == null) {
-                                    h_2.g();
+                                    Intrinsics.throwNpe();
                                 }
 
-                                UserResponse retrofitResponse2 = (UserResponse)errorConverter.i(errorBody.R(), UserResponse.class);
+                                UserResponse retrofitResponse2 = (UserResponse)errorConverter.fromJson(errorBody.string(), UserResponse.class);
                                 if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setCode(t.b());
+                                    retrofitResponse2.setCode(t.code());
                                 }
 
                                 if (retrofitResponse2 != null) {
                                     retrofitResponse2.setMessage("Session Expired.");
                                 }
 
-                                UserInfoRepository.this.getMutableUserResponse().l(retrofitResponse2);
+                                UserInfoRepository.this.getMutableUserResponse().postValue(retrofitResponse2);
                                 // Returning here keeps this branch from the final write, where
                                 // target and value would be unassigned.
                                 return;
@@ -125,8 +126,8 @@ public final class UserInfoRepository {
 
                             if (500 == code) {
                                 // Only the error is published; this response just records the status code.
-                                userResponse2 = new UserResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
-                                userResponse2.setCode(t.b());
+                                userResponse2 = new UserResponse();
+                                userResponse2.setCode(t.code());
                                 target = UserInfoRepository.this.getError();
                                 value = new Error("Error: Data could not be fetched.");
                             } else {
@@ -135,37 +136,37 @@ public final class UserInfoRepository {
                             }
                         } else {
                             // 402-404 and 422 carry the server's message in the error body.
-                            f_2 errorConverter = new f_2();
-                            e0 errorBody = t.d();
+                            Gson errorConverter = new Gson();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
 
-                            UserResponse retrofitResponse2 = (UserResponse)errorConverter.i(errorBody.R(), UserResponse.class);
+                            UserResponse retrofitResponse2 = (UserResponse)errorConverter.fromJson(errorBody.string(), UserResponse.class);
                             if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.b());
+                                retrofitResponse2.setCode(t.code());
                             }
 
                             // With a body that parses to null, the fixed text is used instead.
                             if (retrofitResponse2 != null) {
-                                UserInfoRepository.this.getError().l(new Error(retrofitResponse2.getMessage()));
+                                UserInfoRepository.this.getError().postValue(new Error(retrofitResponse2.getMessage()));
                                 return;
                             }
 
-                            UserInfoRepository.this.getError().l(new Error("Error: Data could not be fetched."));
+                            UserInfoRepository.this.getError().postValue(new Error("Error: Data could not be fetched."));
                             return;
                         }
 
-                        target.l(value);
+                        target.postValue(value);
                     }
 
-                    // The Throwable is passed to ErrorMapper.convert rather than replaced by fixed
-                    // text.
-                    public void f(Throwable e) {
-                        h_2.c(e, "e");
-                        o<Error> errorData = UserInfoRepository.this.getError();
-                        ErrorMapper errorMapper = ErrorMapper.mapper;
-                        errorData.l(errorMapper.convert(e));
+                    // The Throwable is passed to ErrorMapper.mapper.toError rather than replaced by
+                    // fixed text.
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        MutableLiveData<Error> errorData = UserInfoRepository.this.getError();
+                        ErrorMapper.ErrorFactory errorMapper = ErrorMapper.mapper;
+                        errorData.postValue(errorMapper.toError(e));
                     }
 
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both holders it exposes belong to the repository. View models sharing that repository see the
@@ -18,7 +18,7 @@ public final class UserInfoViewModel extends ViewModel {
 
     public UserInfoViewModel(UserInfoRepository userInfoRepository) {
         super();
-        h_2.c(userInfoRepository, "userInfoRepository");
+        Intrinsics.checkParameterIsNotNull(userInfoRepository, "userInfoRepository");
         this.repository = userInfoRepository;
     }
 

@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.userinfo;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoViewModelFactory implements ViewModelProvider.Factory {
     private final UserInfoRepository repository;
@@ -14,14 +14,14 @@ public final class UserInfoViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         Object viewModel = new UserInfoViewModel(this.repository);
         return (T) viewModel;
     }
 
     public UserInfoViewModelFactory(UserInfoRepository userInfoRepository) {
         super();
-        h_2.c(userInfoRepository, "userInfoRepository");
+        Intrinsics.checkParameterIsNotNull(userInfoRepository, "userInfoRepository");
         this.repository = userInfoRepository;
     }
 }

@@ -12,7 +12,7 @@ public final class DateFormatter {
          * Reformats a server timestamp string for display.
          */
         public final String formatDate(String date) {
-            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             SimpleDateFormat outputFormat = new SimpleDateFormat("MMM d yyyy hh:mm a", Locale.ENGLISH);
 
             try {

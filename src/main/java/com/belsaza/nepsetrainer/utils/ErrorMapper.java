@@ -15,7 +15,7 @@ public final class ErrorMapper {
          * internal-server-error message.
          */
         public final Error toError(Throwable e) {
-            return e instanceof l.j_2 ? new Error("Error: No Internet Connection.") : (e instanceof UnknownHostException ? new Error("Error: Couldn't connect to server.") : (e instanceof SocketTimeoutException ? new Error("Error: Connection timed out.") : (e instanceof ConnectException ? new Error("Error: Couldn't connect to server. Please check your network connection.") : (e instanceof NoRouteToHostException ? new Error("Error: Couldn't connect to server. Please check your network connection.") : (e instanceof c.c.d.t ? new Error("Error: Data malformed.") : new Error("Error: Internal server error."))))));
+            return e instanceof retrofit2.HttpException ? new Error("Error: No Internet Connection.") : (e instanceof UnknownHostException ? new Error("Error: Couldn't connect to server.") : (e instanceof SocketTimeoutException ? new Error("Error: Connection timed out.") : (e instanceof ConnectException ? new Error("Error: Couldn't connect to server. Please check your network connection.") : (e instanceof NoRouteToHostException ? new Error("Error: Couldn't connect to server. Please check your network connection.") : (e instanceof com.google.gson.JsonSyntaxException ? new Error("Error: Data malformed.") : new Error("Error: Internal server error."))))));
         }
 
         private ErrorFactory() {

@@ -26,7 +26,7 @@ public final class YoutubeActivity extends YouTubeBaseActivity
         // Loads only on a fresh start; when the player restores its own state, or no player is
         // given, nothing is loaded.
         if (!wasRestored && player != null) {
-            player.a("JFq-Q66NCM0");
+            player.cueVideo("JFq-Q66NCM0");
         }
 
     }

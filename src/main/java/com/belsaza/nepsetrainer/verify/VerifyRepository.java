@@ -3,31 +3,31 @@ package com.belsaza.nepsetrainer.verify;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
-import com.belsaza.nepsetrainer.entity.verify.VerifyResponse;
+import com.belsaza.nepsetrainer.entity.auth.VerifyResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Results and errors are two separate streams that live as long as the repository, so a new
  * observer sees the latest value from any earlier verify call.
  */
 public final class VerifyRepository {
-    private final u retrofit;
+    private final Retrofit retrofit;
     private final MutableLiveData<VerifyResponse> verifyResult;
     private final MutableLiveData<Error> error;
 
-    public VerifyRepository(u retrofit) {
-        h_2.c(retrofit, "retrofit");
+    public VerifyRepository(Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.retrofit = retrofit;
         this.verifyResult = new MutableLiveData<>();
         error = new MutableLiveData<>();
@@ -53,83 +53,84 @@ public final class VerifyRepository {
      * comes through verifyResult, and otherwise through error.
      */
     public final LiveData<VerifyResponse> verify(Object verificationCode) {
-        h_2.c(verificationCode, "verificationCode");
-        Object service = retrofit.b(VerifyService.class);
-        h_2.b(service, "retrofit.create(VerifyService::class.java)");
-        ((VerifyService) service).verifyUser(verificationCode).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a()).c(new g_2<t<VerifyResponse>>() {
+        Intrinsics.checkParameterIsNotNull(verificationCode, "verificationCode");
+        Object service = retrofit.create(VerifyService.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(VerifyService::class.java)");
+        ((VerifyService) service).verifyUser(verificationCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<VerifyResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
 
             @Override
-            public void b(e.b.k.b_2 d) {
-                h_2.c(d, "d");
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                Intrinsics.checkParameterIsNotNull(d, "d");
             }
 
             @Override
-            public void g(t<VerifyResponse> response) {
-                h_2.c(response, "t");
-                int code = response.b();
+            @lombok.SneakyThrows
+            public void onNext(Response<VerifyResponse> response) {
+                Intrinsics.checkParameterIsNotNull(response, "t");
+                int code = response.code();
                 // On success the body is given the status code and a fixed message that overwrites
                 // whatever the server sent. A null body is passed on as null.
                 if (code == 200) {
-                    VerifyResponse body = response.a();
+                    VerifyResponse body = response.body();
                     if (body != null) {
-                        body.setCode(response.b());
+                        body.setCode(response.code());
                     }
-                    VerifyResponse body2 = response.a();
+                    VerifyResponse body2 = response.body();
                     if (body2 != null) {
                         body2.setMessage("User successfully verified. Please proceed to login.");
                     }
-                    getMutableVerifyResult().l(response.a());
+                    getMutableVerifyResult().postValue(response.body());
                 } else if (402 <= code && 404 >= code || code == 422) {
-                    f_2 parser = new f_2();
-                    e0 errorBody = response.d();
+                    Gson parser = new Gson();
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody == null) {
-                        h_2.g();
+                        Intrinsics.throwNpe();
                     }
-                    VerifyResponse verifyResponse = parser.i(errorBody.R(), VerifyResponse.class);
+                    VerifyResponse verifyResponse = parser.fromJson(errorBody.string(), VerifyResponse.class);
                     if (verifyResponse != null) {
-                        verifyResponse.setCode(response.b());
+                        verifyResponse.setCode(response.code());
                     }
                     if (verifyResponse == null) {
-                        getError().l(new Error("Error: Data could not be fetched."));
+                        getError().postValue(new Error("Error: Data could not be fetched."));
                         return;
                     } else {
-                        getError().l(new Error(verifyResponse.getMessage()));
+                        getError().postValue(new Error(verifyResponse.getMessage()));
                         return;
                     }
 
                 } else if (code == 401) {
-                    f_2 parser = new f_2();
-                    e0 errorBody = response.d();
+                    Gson parser = new Gson();
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody == null) {
-                        h_2.g();
+                        Intrinsics.throwNpe();
                     }
-                    VerifyResponse verifyResponse2 = parser.i(errorBody.R(), VerifyResponse.class);
+                    VerifyResponse verifyResponse2 = parser.fromJson(errorBody.string(), VerifyResponse.class);
                     if (verifyResponse2 != null) {
-                        verifyResponse2.setCode(response.b());
+                        verifyResponse2.setCode(response.code());
                     }
                     if (verifyResponse2 != null) {
                         verifyResponse2.setMessage("Session Expired.");
                     }
-                    getMutableVerifyResult().l(verifyResponse2);
+                    getMutableVerifyResult().postValue(verifyResponse2);
                 } else if (code == 500) {
-                    new VerifyResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null).setCode(response.b());
-                    getError().l(new Error("Error: Data could not be fetched."));
+                    new VerifyResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null).setCode(response.code());
+                    getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    getError().l(new Error("Error: Data could not be fetched."));
+                    getError().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
 
             @Override
-            public void f(Throwable e) {
-                h_2.c(e, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // Transport failures land here rather than in the status branches.
-                getError().l(ErrorMapper.INSTANCE.toError(e));
+                getError().postValue(ErrorMapper.mapper.toError(e));
 
             }
         });

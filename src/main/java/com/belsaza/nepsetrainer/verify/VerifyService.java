@@ -1,19 +1,19 @@
 package com.belsaza.nepsetrainer.verify;
 
-import com.belsaza.nepsetrainer.entity.verify.VerifyResponse;
+import com.belsaza.nepsetrainer.entity.auth.VerifyResponse;
 
-import l.a0.c_2;
-import l.a0.e_2;
-import l.a0.o;
-import l.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 /**
  * verificationCode takes any Object and is passed through unchanged.
  */
 public interface VerifyService {
     /*Verify user*/
-    @e_2
-    @o("users/verify")
-    e.b.e_2<t<VerifyResponse>> verifyUser(@c_2("verificationCode") Object verificationCode);
+    @FormUrlEncoded
+    @POST("users/verify")
+    io.reactivex.Observable<Response<VerifyResponse>> verifyUser(@Field("verificationCode") Object verificationCode);
 
 }

@@ -3,9 +3,9 @@ package com.belsaza.nepsetrainer.verify;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.belsaza.nepsetrainer.entity.verify.VerifyResponse;
+import com.belsaza.nepsetrainer.entity.auth.VerifyResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state of its own. Both streams belong to the repository, so view models sharing it see
@@ -15,7 +15,7 @@ public final class VerifyViewModel extends ViewModel {
     private final VerifyRepository repository;
 
     public VerifyViewModel(VerifyRepository verifyRepository) {
-        h_2.c(verifyRepository, "verifyRepository");
+        Intrinsics.checkParameterIsNotNull(verifyRepository, "verifyRepository");
         this.repository = verifyRepository;
     }
 
@@ -32,7 +32,7 @@ public final class VerifyViewModel extends ViewModel {
      * dropped.
      */
     public final void verify(Object verificationCode) {
-        h_2.c(verificationCode, "verificationCode");
+        Intrinsics.checkParameterIsNotNull(verificationCode, "verificationCode");
         repository.verify(verificationCode);
     }
 }

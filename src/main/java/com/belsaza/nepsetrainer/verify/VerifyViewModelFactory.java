@@ -3,13 +3,13 @@ package com.belsaza.nepsetrainer.verify;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifyViewModelFactory implements ViewModelProvider.Factory {
     private final VerifyRepository repository;
 
     public VerifyViewModelFactory(VerifyRepository verifyRepository) {
-        h_2.c(verifyRepository, "verifyRepository");
+        Intrinsics.checkParameterIsNotNull(verifyRepository, "verifyRepository");
         this.repository = verifyRepository;
     }
 
@@ -19,7 +19,7 @@ public final class VerifyViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new VerifyViewModel(this.repository);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -176,7 +176,7 @@ public final class CompaniesItem implements Parcelable {
                 CompaniesItem companiesItem = (CompaniesItem) obj;
                 // All twenty fields are compared here. equals and hashCode must cover the same
                 // set, so a field added here must also be added to hashCode.
-                if (h_2.a(this.companyName, companiesItem.companyName) && h_2.a(this.ltp, companiesItem.ltp) && h_2.a(this.ltv, companiesItem.ltv) && h_2.a(this.maxPrice, companiesItem.maxPrice) && h_2.a(this.minPrice, companiesItem.minPrice) && h_2.a(this.openingPrice, companiesItem.openingPrice) && h_2.a(this.percentChange, companiesItem.percentChange) && h_2.a(this.pointsChange, companiesItem.pointsChange) && h_2.a(this.previousClosingPrice, companiesItem.previousClosingPrice) && h_2.a(this.volume, companiesItem.volume) && h_2.a(this.symbol, companiesItem.symbol) && h_2.a(this.sector, companiesItem.sector) && h_2.a(this.sharesOutstanding, companiesItem.sharesOutstanding) && h_2.a(this.eps, companiesItem.eps) && h_2.a(this.peRatio, companiesItem.peRatio) && h_2.a(this.bookValue, companiesItem.bookValue) && h_2.a(this.pbv, companiesItem.pbv) && h_2.a(this.dividend, companiesItem.dividend) && h_2.a(this.bonus, companiesItem.bonus) && h_2.a(this.rightShare, companiesItem.rightShare)) {
+                if (Intrinsics.areEqual(this.companyName, companiesItem.companyName) && Intrinsics.areEqual(this.ltp, companiesItem.ltp) && Intrinsics.areEqual(this.ltv, companiesItem.ltv) && Intrinsics.areEqual(this.maxPrice, companiesItem.maxPrice) && Intrinsics.areEqual(this.minPrice, companiesItem.minPrice) && Intrinsics.areEqual(this.openingPrice, companiesItem.openingPrice) && Intrinsics.areEqual(this.percentChange, companiesItem.percentChange) && Intrinsics.areEqual(this.pointsChange, companiesItem.pointsChange) && Intrinsics.areEqual(this.previousClosingPrice, companiesItem.previousClosingPrice) && Intrinsics.areEqual(this.volume, companiesItem.volume) && Intrinsics.areEqual(this.symbol, companiesItem.symbol) && Intrinsics.areEqual(this.sector, companiesItem.sector) && Intrinsics.areEqual(this.sharesOutstanding, companiesItem.sharesOutstanding) && Intrinsics.areEqual(this.eps, companiesItem.eps) && Intrinsics.areEqual(this.peRatio, companiesItem.peRatio) && Intrinsics.areEqual(this.bookValue, companiesItem.bookValue) && Intrinsics.areEqual(this.pbv, companiesItem.pbv) && Intrinsics.areEqual(this.dividend, companiesItem.dividend) && Intrinsics.areEqual(this.bonus, companiesItem.bonus) && Intrinsics.areEqual(this.rightShare, companiesItem.rightShare)) {
                     return true;
                 }
                 return false;
@@ -247,7 +247,7 @@ public final class CompaniesItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h_2.c(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order is the wire format. The Parcel constructor reads the same twenty strings
         // in the same order, and any mismatch shifts values into the wrong fields without error. A
         // null field is written as null and read back as null.
@@ -285,7 +285,7 @@ public final class CompaniesItem implements Parcelable {
 
         @Override
         public CompaniesItem createFromParcel(Parcel parcel) {
-            h_2.c(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new CompaniesItem(parcel);
         }
 

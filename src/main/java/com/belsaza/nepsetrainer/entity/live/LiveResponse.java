@@ -2,7 +2,7 @@ package com.belsaza.nepsetrainer.entity.live;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public final class LiveResponse {
         if (this != obj) {
             if (obj instanceof LiveResponse) {
                 LiveResponse liveResponse = (LiveResponse) obj;
-                if (h_2.a(this.companies, liveResponse.companies) && h_2.a(this.id, liveResponse.id) && h_2.a(this.instance, liveResponse.instance) && h_2.a(this.market, liveResponse.market) && h_2.a(this.nepse, liveResponse.nepse) && h_2.a(this.sensitive, liveResponse.sensitive) && h_2.a(this.message, liveResponse.message) && h_2.a(this.code, liveResponse.code)) {
+                if (Intrinsics.areEqual(this.companies, liveResponse.companies) && Intrinsics.areEqual(this.id, liveResponse.id) && Intrinsics.areEqual(this.instance, liveResponse.instance) && Intrinsics.areEqual(this.market, liveResponse.market) && Intrinsics.areEqual(this.nepse, liveResponse.nepse) && Intrinsics.areEqual(this.sensitive, liveResponse.sensitive) && Intrinsics.areEqual(this.message, liveResponse.message) && Intrinsics.areEqual(this.code, liveResponse.code)) {
                     return true;
                 }
                 return false;

@@ -1,16 +1,16 @@
 package com.belsaza.nepsetrainer.modules.register;
 
-import com.belsaza.nepsetrainer.entity.register.RegisterResponse;
+import com.belsaza.nepsetrainer.entity.auth.RegisterResponse;
 
-import l.a0.o;
-import l.t;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface RegisterService {
     /**
      * Each argument is sent under the key in its annotation: name, email and password.
      */
-    @l.a0.e_2
-    @o("users/sign-up")
-    e.b.e_2<t<RegisterResponse>> signUp(@l.a0.c_2("name") Object name, @l.a0.c_2("email") Object email,
-            @l.a0.c_2("password") Object password);
+    @retrofit2.http.FormUrlEncoded
+    @POST("users/sign-up")
+    io.reactivex.Observable<Response<RegisterResponse>> signUp(@retrofit2.http.Field("name") Object name, @retrofit2.http.Field("email") Object email,
+            @retrofit2.http.Field("password") Object password);
 }

@@ -3,9 +3,9 @@ package com.belsaza.nepsetrainer.modules.register;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.belsaza.nepsetrainer.entity.register.RegisterResponse;
+import com.belsaza.nepsetrainer.entity.auth.RegisterResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A thin wrapper. Results come from the repository's holders, so view models sharing one
@@ -15,7 +15,7 @@ public final class RegisterViewModel extends ViewModel {
     private final RegisterRepository repository;
 
     public RegisterViewModel(RegisterRepository registerRepository) {
-        h_2.c(registerRepository, "registerRepository");
+        Intrinsics.checkParameterIsNotNull(registerRepository, "registerRepository");
         this.repository = registerRepository;
     }
 
@@ -28,9 +28,9 @@ public final class RegisterViewModel extends ViewModel {
     }
 
     public final void signUp(Object name, Object email, Object password) {
-        h_2.c(name, "name");
-        h_2.c(email, "email");
-        h_2.c(password, "password");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         // The returned holder is ignored, and callers observe getUser and getError instead.
         this.repository.signUp(name, email, password);
     }

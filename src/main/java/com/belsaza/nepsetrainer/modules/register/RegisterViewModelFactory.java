@@ -3,13 +3,13 @@ package com.belsaza.nepsetrainer.modules.register;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterViewModelFactory implements ViewModelProvider.Factory {
     private final RegisterRepository registerRepository;
 
     public RegisterViewModelFactory(RegisterRepository registerRepository) {
-        h_2.c(registerRepository, "registerRepository");
+        Intrinsics.checkParameterIsNotNull(registerRepository, "registerRepository");
         this.registerRepository = registerRepository;
     }
 
@@ -19,7 +19,7 @@ public final class RegisterViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new RegisterViewModel(this.registerRepository);
     }
 }

@@ -1,18 +1,18 @@
 package com.belsaza.nepsetrainer.stock.graphupto;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.live.stock.StockGraphResponse;
 import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Loads a stock's graph limited by upto. Results go to the graph holder and failures to the error
@@ -20,16 +20,16 @@ import l.u;
  */
 public final class StockGraphUptoRepository {
 
-    private final u retrofit;
+    private final Retrofit retrofit;
 
-    private final o<StockGraphResponse> graph = new o<>();
-    private final o<Error> error = new o<>();
+    private final MutableLiveData<StockGraphResponse> graph = new MutableLiveData<>();
+    private final MutableLiveData<Error> error = new MutableLiveData<>();
 
-    public StockGraphUptoRepository(u retrofit) {
+    public StockGraphUptoRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return error;
     }
 
@@ -37,92 +37,93 @@ public final class StockGraphUptoRepository {
         return graph;
     }
 
-    public final o<StockGraphResponse> getMutableGraph(){
+    public final MutableLiveData<StockGraphResponse> getMutableGraph(){
         return graph;
     }
 
     /**
-     * symbol and upto are passed to getStockGraphUpto as given. Every call reuses and returns the
+     * symbol and upto are passed to getPastPricesUpto as given. Every call reuses and returns the
      * same graph holder, so earlier observers see later results.
      */
     public final LiveData<StockGraphResponse> loadGraphUpto(String symbol, int upto) {
-        final StockService stockService = retrofit.b(StockService.class);
+        final StockService stockService = retrofit.create(StockService.class);
 
-        stockService.getStockGraphUpto(symbol, upto).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a()).c(new g_2<t<StockGraphResponse>>() {
+        stockService.getPastPricesUpto(symbol, upto).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockGraphResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void b(e.b.k.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void g(t<StockGraphResponse> stockGraphResponseT) {
+            @lombok.SneakyThrows
+            public void onNext(Response<StockGraphResponse> stockGraphResponseT) {
                 // Only 200 and 401 write to the graph holder. Every other status, and any
                 // Throwable, writes an Error.
-                int code = stockGraphResponseT.b();
+                int code = stockGraphResponseT.code();
                 if (code == 200) {
                     //SUCCESS
-                    StockGraphResponse graphResponse = stockGraphResponseT.a();
-                    // The status code and g() are copied onto the body before publishing. A null
+                    StockGraphResponse graphResponse = stockGraphResponseT.body();
+                    // The status code and message() are copied onto the body before publishing. A null
                     // body is published as null.
                     if (graphResponse != null) {
-                        graphResponse.setCode(stockGraphResponseT.b());
+                        graphResponse.setCode(stockGraphResponseT.code());
                     }
 
                     if (graphResponse != null) {
-                        graphResponse.setMessage(stockGraphResponseT.g());
+                        graphResponse.setMessage(stockGraphResponseT.message());
                     }
-                    getMutableGraph().l(stockGraphResponseT.a());
+                    getMutableGraph().postValue(stockGraphResponseT.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
-                    // For 402 to 404 and 422, the message parsed from d().R() becomes the Error
-                    // text, with a fixed text when parsing yields null.
-                    f_2 parser = new f_2();
+                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the
+                    // Error text, with a fixed text when parsing yields null.
+                    Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = parser.i(stockGraphResponseT.d().R(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockGraphResponseT.b());
+                        errorResponse.setCode(stockGraphResponseT.code());
                     }
 
                     if (errorResponse == null) {
-                        getError().l(new Error("Error: Data could not be fetched."));
+                        getError().postValue(new Error("Error: Data could not be fetched."));
                     } else {
-                        getError().l(new Error(errorResponse.getMessage()));
+                        getError().postValue(new Error(errorResponse.getMessage()));
                     }
 
                 } else if (code == 401) {
                     // A 401 goes to the graph holder, not the error holder. It carries code 401
                     // and message "Session Expired.", so graph observers must check the code.
-                    f_2 parser = new f_2();
+                    Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = parser.i(stockGraphResponseT.d().R(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockGraphResponseT.b());
+                        errorResponse.setCode(stockGraphResponseT.code());
                     }
 
                     if (errorResponse != null) {
                         errorResponse.setMessage("Session Expired.");
                     }
 
-                    getMutableGraph().l(errorResponse);
+                    getMutableGraph().postValue(errorResponse);
                 } else if (code == 500) {
                     StockGraphResponse genericResponse = new StockGraphResponse();
-                    genericResponse.setCode(stockGraphResponseT.b());
+                    genericResponse.setCode(stockGraphResponseT.code());
 
-                    getError().l(new Error("Error: Data could not be fetched."));
+                    getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    getError().l(new Error("Error: Data could not be fetched."));
+                    getError().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
             @Override
-            public void f(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // ErrorMapper converts the Throwable into the Error that observers receive.
-                getError().l(ErrorMapper.Companion.toError(throwable));
+                getError().postValue(ErrorMapper.mapper.toError(throwable));
             }
         });
 

@@ -1,18 +1,18 @@
 package com.belsaza.nepsetrainer.stock.news;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.live.stock.StockNewsResponse;
 import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Loads news for a stock into the news holder, with failures going to the error holder. Both
@@ -20,16 +20,16 @@ import l.u;
  */
 public final class StockNewsRepository {
 
-    private final u retrofit;
+    private final Retrofit retrofit;
 
-    private final o<StockNewsResponse> news = new o<>();
-    private final o<Error> error = new o<>();
+    private final MutableLiveData<StockNewsResponse> news = new MutableLiveData<>();
+    private final MutableLiveData<Error> error = new MutableLiveData<>();
 
-    public StockNewsRepository(u retrofit) {
+    public StockNewsRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return error;
     }
 
@@ -37,7 +37,7 @@ public final class StockNewsRepository {
         return news;
     }
 
-    public final o<StockNewsResponse> getMutableNews(){
+    public final MutableLiveData<StockNewsResponse> getMutableNews(){
         return news;
     }
 
@@ -46,83 +46,84 @@ public final class StockNewsRepository {
      * attached earlier still see later results.
      */
     public final LiveData<StockNewsResponse> loadNews(String symbol) {
-        final StockService stockService = retrofit.b(StockService.class);
+        final StockService stockService = retrofit.create(StockService.class);
 
-        stockService.getStockNews(symbol).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a()).c(new g_2<t<StockNewsResponse>>() {
+        stockService.getNews(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockNewsResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void b(e.b.k.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void g(t<StockNewsResponse> stockNewsResponseT) {
+            @lombok.SneakyThrows
+            public void onNext(Response<StockNewsResponse> stockNewsResponseT) {
                 // Only 200 and 401 write to the news holder. Every other status, and any
                 // Throwable, writes an Error.
-                int code = stockNewsResponseT.b();
+                int code = stockNewsResponseT.code();
                 if (code == 200) {
                     //SUCCESS
-                    StockNewsResponse newsResponse = stockNewsResponseT.a();
-                    // The status code and g() are copied onto the body before publishing. A null
+                    StockNewsResponse newsResponse = stockNewsResponseT.body();
+                    // The status code and message() are copied onto the body before publishing. A null
                     // body is published as null.
                     if (newsResponse != null) {
-                        newsResponse.setCode(stockNewsResponseT.b());
+                        newsResponse.setCode(stockNewsResponseT.code());
                     }
 
                     if (newsResponse != null) {
-                        newsResponse.setMessage(stockNewsResponseT.g());
+                        newsResponse.setMessage(stockNewsResponseT.message());
                     }
-                    getMutableNews().l(stockNewsResponseT.a());
+                    getMutableNews().postValue(stockNewsResponseT.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
-                    // For 402 to 404 and 422, the message parsed from d().R() becomes the Error
-                    // text, falling back to a fixed text on null.
-                    f_2 parser = new f_2();
+                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the
+                    // Error text, falling back to a fixed text on null.
+                    Gson parser = new Gson();
                     //Handled error
-                    StockNewsResponse errorResponse = parser.i(stockNewsResponseT.d().R(), StockNewsResponse.class);
+                    StockNewsResponse errorResponse = parser.fromJson(stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockNewsResponseT.b());
+                        errorResponse.setCode(stockNewsResponseT.code());
                     }
 
                     if (errorResponse == null) {
-                        getError().l(new Error("Error: Data could not be fetched."));
+                        getError().postValue(new Error("Error: Data could not be fetched."));
                     } else {
-                        getError().l(new Error(errorResponse.getMessage()));
+                        getError().postValue(new Error(errorResponse.getMessage()));
                     }
 
                 } else if (code == 401) {
                     // A 401 goes to the news holder with code 401 and message "Session Expired.",
                     // so news observers must check the code.
-                    f_2 parser = new f_2();
+                    Gson parser = new Gson();
                     //Handled error
-                    StockNewsResponse errorResponse = parser.i(stockNewsResponseT.d().R(), StockNewsResponse.class);
+                    StockNewsResponse errorResponse = parser.fromJson(stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockNewsResponseT.b());
+                        errorResponse.setCode(stockNewsResponseT.code());
                     }
 
                     if (errorResponse != null) {
                         errorResponse.setMessage("Session Expired.");
                     }
 
-                    getMutableNews().l(errorResponse);
+                    getMutableNews().postValue(errorResponse);
                 } else if (code == 500) {
                     StockNewsResponse genericResponse = new StockNewsResponse();
-                    genericResponse.setCode(stockNewsResponseT.b());
+                    genericResponse.setCode(stockNewsResponseT.code());
 
-                    getError().l(new Error("Error: Data could not be fetched."));
+                    getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    getError().l(new Error("Error: Data could not be fetched."));
+                    getError().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
             @Override
-            public void f(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // ErrorMapper converts the Throwable into the Error that observers receive.
-                getError().l(ErrorMapper.Companion.toError(throwable));
+                getError().postValue(ErrorMapper.mapper.toError(throwable));
             }
         });
 

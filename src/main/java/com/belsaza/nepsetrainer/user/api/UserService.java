@@ -5,32 +5,32 @@ import com.belsaza.nepsetrainer.entity.login.ForgotPasswordResponse;
 import com.belsaza.nepsetrainer.entity.login.ForgotUsernameResponse;
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
-import l.a0.c_2;
-import l.a0.f_2;
-import l.a0.o;
-import l.t;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface UserService {
-  @f_2("users/info")
-  e_2<t<UserResponse>> getUserInfo();
+  @GET("users/info")
+  Observable<Response<UserResponse>> getUserInfo();
 
-  @l.a0.e_2
-  @o("users/forgotPassword")
-  e_2<t<ForgotPasswordResponse>> forgotPassword(@c_2("email") String email);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/forgotPassword")
+  Observable<Response<ForgotPasswordResponse>> forgotPassword(@Field("email") String email);
 
   /**
    * newPassword and confirmPassword go out as separate values. UserChangePasswordRepository passes
    * both through as given, without comparing them first.
    */
-  @l.a0.e_2
-  @o("users/changePassword")
-  e_2<t<ChangePasswordResponse>> changePassword(@c_2("newPassword") String newPassword,
-      @c_2("confirmPassword") String confirmPassword,
-      @c_2("resetCode") String resetCode);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/changePassword")
+  Observable<Response<ChangePasswordResponse>> changePassword(@Field("newPassword") String newPassword,
+      @Field("confirmPassword") String confirmPassword,
+      @Field("resetCode") String resetCode);
 
-  @l.a0.e_2
-  @o("users/forgotUsername")
-  e_2<t<ForgotUsernameResponse>> forgotUsername(@c_2("email") String email);
+  @retrofit2.http.FormUrlEncoded
+  @POST("users/forgotUsername")
+  Observable<Response<ForgotUsernameResponse>> forgotUsername(@Field("email") String email);
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.login.ChangePasswordResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes only the data stream. Failures other than 401 land in the repository's error stream,
@@ -16,7 +16,7 @@ public final class UserChangePasswordViewModel extends ViewModel {
 
   public UserChangePasswordViewModel(UserChangePasswordRepository userChangePasswordRepository) {
     super();
-    h_2.c(userChangePasswordRepository, "userChangePasswordRepository");
+    Intrinsics.checkParameterIsNotNull(userChangePasswordRepository, "userChangePasswordRepository");
     this.repository = userChangePasswordRepository;
   }
 
@@ -25,9 +25,9 @@ public final class UserChangePasswordViewModel extends ViewModel {
   }
 
   public final void changePassword(String newPassword, String confirmPassword, String resetCode) {
-    h_2.c(newPassword, "newPassword");
-    h_2.c(confirmPassword, "confirmPassword");
-    h_2.c(resetCode, "resetCode");
+    Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
+    Intrinsics.checkParameterIsNotNull(confirmPassword, "confirmPassword");
+    Intrinsics.checkParameterIsNotNull(resetCode, "resetCode");
     // The returned LiveData is the same object getUser returns, so ignoring it loses nothing.
     this.repository.changePassword(newPassword, confirmPassword, resetCode);
   }

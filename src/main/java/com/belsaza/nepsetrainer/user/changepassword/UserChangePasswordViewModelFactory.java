@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.user.changepassword;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view model it creates shares this single repository, so all of them observe the same
@@ -13,13 +13,13 @@ public final class UserChangePasswordViewModelFactory implements ViewModelProvid
   private final UserChangePasswordRepository repository;
 
   public UserChangePasswordViewModelFactory(UserChangePasswordRepository userChangePasswordRepository) {
-    h_2.c(userChangePasswordRepository, "userChangePasswordRepository");
+    Intrinsics.checkParameterIsNotNull(userChangePasswordRepository, "userChangePasswordRepository");
     this.repository = userChangePasswordRepository;
   }
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    h_2.c(modelClass, "modelClass");
+    Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
     return (T) new UserChangePasswordViewModel(this.repository);
   }
 }

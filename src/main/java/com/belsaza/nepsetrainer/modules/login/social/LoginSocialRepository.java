@@ -1,34 +1,34 @@
 package com.belsaza.nepsetrainer.modules.login.social;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 import com.belsaza.nepsetrainer.modules.login.LoginService;
 import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.e_2;
-import e.b.g_2;
-import e.b.k.b_2;
-import e.b.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Holds one user holder and one error holder for its whole life. Every login call posts into the
  * same pair, so observers see the results of all calls, and the last post wins.
  */
 public final class LoginSocialRepository {
-  private final o<UserResponse> userLiveData;
-  private final o<Error> errorLiveData;
+  private final MutableLiveData<UserResponse> userLiveData;
+  private final MutableLiveData<Error> errorLiveData;
   private final UserDao userDao;
-  private final u retrofit;
+  private final Retrofit retrofit;
 
-  public final o<Error> getErrorLiveData(){
+  public final MutableLiveData<Error> getErrorLiveData(){
     return errorLiveData;
   }
 
@@ -36,7 +36,7 @@ public final class LoginSocialRepository {
     return userLiveData;
   }
 
-  public final o<UserResponse> getMutableUserLiveData() {
+  public final MutableLiveData<UserResponse> getMutableUserLiveData() {
     return userLiveData;
   }
 
@@ -50,75 +50,76 @@ public final class LoginSocialRepository {
    * null.
    */
   public final LiveData<UserResponse> login(String username, String name, String email, String userId, String userToken, String type) {
-      Object create = retrofit.b(LoginService.class);
+      Object create = retrofit.create(LoginService.class);
 
       ((LoginService) create).socialSignUp(username, name, email, userId, userToken, type)
-              .w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-              .y(e.b.p.a_2.a()).c(new g_2<t<UserResponse>>() {
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<UserResponse>>() {
           @Override
-          public void a() {
+          public void onComplete() {
 
           }
 
           @Override
-          public void b(b_2 d) {
+          public void onSubscribe(Disposable d) {
           }
 
           // Maps the HTTP status onto either the user or the error live data.
           @Override
-          public void g(t<UserResponse> t) {
-              int b = t.b();
+          @lombok.SneakyThrows
+          public void onNext(Response<UserResponse> t) {
+              int b = t.code();
               if (b == 200){
-                  UserResponse body = t.a();
+                  UserResponse body = t.body();
                   if (body != null){
                       // The access token is set before saveUser is called, so the object passed in
                       // already holds it.
-                      String authorization = t.e().c("Authorization");
+                      String authorization = t.headers().get("Authorization");
                       body.setAccessToken(authorization);
                   }
 
-                  saveUser(t.a());
-                  UserResponse body1 = t.a();
+                  saveUser(t.body());
+                  UserResponse body1 = t.body();
                   if (body1!=null)
-                      body1.setCode(t.b());
-                  UserResponse body2 = t.a();
+                      body1.setCode(t.code());
+                  UserResponse body2 = t.body();
                   if (body2!=null)
                       body2.setMessage("User successfully logged in.");
 
-                  getMutableUserLiveData().l(t.a());
+                  getMutableUserLiveData().postValue(t.body());
               }else if ((b >= 402 && b <= 404) || b == 422) {
                   // For 402 to 404 and 422, the code set here is not published. Observers of the
                   // error holder get only the message text, or a fixed text when parsing gives
                   // null.
-                  UserResponse response = new f_2()
-                          .i(t.d().R(), UserResponse.class);
+                  UserResponse response = new Gson()
+                          .fromJson(t.errorBody().string(), UserResponse.class);
                   if (response == null){
-                      getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                      getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                   }else {
-                      response.setCode(t.b());
-                      getErrorLiveData().l(new Error(response.getMessage()));
+                      response.setCode(t.code());
+                      getErrorLiveData().postValue(new Error(response.getMessage()));
                   }
               } else if (b == 401) {
-                  UserResponse response = new f_2().i(t.d().R(), UserResponse.class);
+                  UserResponse response = new Gson().fromJson(t.errorBody().string(), UserResponse.class);
                   if (response != null)
-                      response.setCode(t.b());
+                      response.setCode(t.code());
                   if (response != null)
                       response.setMessage("Session Expired.");
-                  getMutableUserLiveData().l(response);
+                  getMutableUserLiveData().postValue(response);
 
               } else if (b == 500) {
                   // The empty response is built but never published.
-                  new UserResponse(null,null,null,null,null,null,null,null,null,null,null,null,null,null,16383,null).setCode(t.b());
-                  getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                  new UserResponse().setCode(t.code());
+                  getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
               } else {
-                  getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                  getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
               }
           }
 
           @Override
-          public void f(Throwable e) {
+          public void onError(Throwable e) {
               // Failures passed to f go through ErrorMapper into the same error holder.
-              getErrorLiveData().l(ErrorMapper.Companion.mapError(e));
+              getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
           }
 
 
@@ -129,11 +130,11 @@ public final class LoginSocialRepository {
 
   // Marks the user as logged in and stores it off the main thread.
   public final void saveUser(UserResponse userResponse) {
-      e_2.m(userResponse)
-              .w(e.b.p.a_2.a()).o(e.b.p.a_2.b())
-              .y(e.b.p.a_2.a()).t(new d_2<UserResponse>() {
+      Observable.just(userResponse)
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread())
+              .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<UserResponse>() {
           @Override
-          public void a(UserResponse userResponse) {
+          public void accept(UserResponse userResponse) {
               // The null check guards only setLogged. Insert is still called with the value as
               // passed.
               if (userResponse!=null) {
@@ -148,12 +149,12 @@ public final class LoginSocialRepository {
    * Both holders are created here and never replaced, so the getters always return the same
    * instances.
    */
-  public LoginSocialRepository(u retrofit, UserDao userDao) {
+  public LoginSocialRepository(Retrofit retrofit, UserDao userDao) {
     super();
     this.retrofit = retrofit;
     this.userDao = userDao;
-    this.userLiveData = new o<>();
-    this.errorLiveData = new o<>();
+    this.userLiveData = new MutableLiveData<>();
+    this.errorLiveData = new MutableLiveData<>();
   }
 
 

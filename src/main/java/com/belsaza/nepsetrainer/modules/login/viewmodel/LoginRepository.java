@@ -63,15 +63,15 @@ public final class LoginRepository {
     public final void saveUser(@org.jetbrains.annotations.Nullable
     com.belsaza.nepsetrainer.entity.login.UserResponse userResponse) {
         Observable<UserResponse> observable = Observable.just(userResponse);
-        observable.w(Schedulers.a()).o(Schedulers.b()).y(Schedulers.a()).t(new Consumer<UserResponse>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.io()).subscribe(new Consumer<UserResponse>() {
             @Override
             public final void accept(UserResponse ignored) {
                 if (userResponse != null) {
                     userResponse.setLogged(Boolean.TRUE);
                 }
-                // setLogged runs before insertUser so the inserted record is already marked
+                // setLogged runs before insert so the inserted record is already marked
                 // logged.
-                getUserDao().insertUser(userResponse);
+                getUserDao().insert(userResponse);
             }
         });
     }
@@ -80,8 +80,8 @@ public final class LoginRepository {
     public final androidx.lifecycle.LiveData<com.belsaza.nepsetrainer.entity.login.UserResponse> login(@org.jetbrains.annotations.NotNull
     com.belsaza.nepsetrainer.entity.login.LoginPojo loginPojo) {
         LoginService service = retrofit.create(LoginService.class);
-        service.login(loginPojo).w(Schedulers.a()).o(AndroidSchedulers.mainThread())
-                .y(Schedulers.a()).c(new Observer<Response<UserResponse>>() {
+        service.login(loginPojo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io()).subscribe(new Observer<Response<UserResponse>>() {
             @Override
             public void onComplete() {}
 
@@ -90,70 +90,71 @@ public final class LoginRepository {
             }
 
             @Override
+            @lombok.SneakyThrows
             public void onNext(Response<UserResponse> response) {
-                int code = response.b();
+                int code = response.code();
                 // Only exactly 200 counts as success. 201 and other 2xx codes fall through to the
                 // final generic error.
                 if (code == 200) {
-                    UserResponse body = response.a();
+                    UserResponse body = response.body();
                     if (body != null) {
                         // The access token is taken from the value under "Authorization", not from
                         // the body.
-                        body.setAccessToken(response.e().c("Authorization"));
+                        body.setAccessToken(response.headers().get("Authorization"));
                     }
-                    saveUser(response.a());
-                    UserResponse codeBody = response.a();
+                    saveUser(response.body());
+                    UserResponse codeBody = response.body();
                     if (codeBody != null) {
-                        codeBody.setCode(response.b());
+                        codeBody.setCode(response.code());
                     }
-                    UserResponse messageBody = response.a();
+                    UserResponse messageBody = response.body();
                     if (messageBody != null) {
                         messageBody.setMessage("User successfully logged in.");
                     }
-                    getUserResponseLiveData().l(response.a());
+                    getUserResponseLiveData().postValue(response.body());
                     return;
                 }
                 // This branch covers 402, 403, 404 and 422. The server's message becomes the Error
                 // text, and a generic text is used if the body parses to null.
                 if (402 <= code && 404 >= code || code == 422) {
-                    ResponseBody errorBody = response.d();
-                    UserResponse errorResponse = new Gson().i(errorBody.R(), UserResponse.class);
+                    ResponseBody errorBody = response.errorBody();
+                    UserResponse errorResponse = new Gson().fromJson(errorBody.string(), UserResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(response.b());
+                        errorResponse.setCode(response.code());
                     }
                     if (errorResponse == null) {
-                        getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                        getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                         return;
                     }
-                    getErrorLiveData().l(new Error(errorResponse.getMessage()));
+                    getErrorLiveData().postValue(new Error(errorResponse.getMessage()));
                     return;
                 }
                 // A 401 is not routed to errors: the parsed body, with its code set, goes to the
                 // user response stream, so observers there must check the code.
                 if (code == 401) {
-                    ResponseBody errorBody = response.d();
-                    UserResponse errorResponse = new Gson().i(errorBody.R(), UserResponse.class);
+                    ResponseBody errorBody = response.errorBody();
+                    UserResponse errorResponse = new Gson().fromJson(errorBody.string(), UserResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(response.b());
+                        errorResponse.setCode(response.code());
                     }
                     if (errorResponse != null) {
                         errorResponse.setMessage(errorResponse.getMessage());
                     }
-                    getUserResponseLiveData().l(errorResponse);
+                    getUserResponseLiveData().postValue(errorResponse);
                     return;
                 }
                 // A 500 and any code not matched above yield the same generic message.
                 if (code == 500) {
-                    new UserResponse().setCode(response.b());
-                    getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                    new UserResponse().setCode(response.code());
+                    getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                 } else {
-                    getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                    getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                getErrorLiveData().l(ErrorMapper.INSTANCE.toError(e));
+                getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
             }
         });
         // This is returned before the request finishes. It is the same instance that

@@ -7,36 +7,36 @@ import com.belsaza.nepsetrainer.entity.home.HomeStatusInfoResponse;
 import com.belsaza.nepsetrainer.entity.home.HomeStatusResponse;
 import com.belsaza.nepsetrainer.entity.home.HomeTimeInstanceResponse;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
-import l.a0.f_2;
-import l.a0.s;
-import l.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 /**
  * Each placeholder name in braces matches the s value on a parameter, so rename both together.
  */
 public interface HomeService {
-    @f_2("stocks/getNetWorth")
-    e_2<t<NetWorthResponse>> getNetWorth();
+    @GET("stocks/getNetWorth")
+    Observable<Response<NetWorthResponse>> getNetWorth();
 
-    @f_2("stocks/status")
-    e_2<t<HomeStatusResponse>> getStatus();
+    @GET("stocks/status")
+    Observable<Response<HomeStatusResponse>> getStatus();
 
-    @f_2("stocks/status/{symbol}")
-    e_2<t<HomeStatusInfoResponse>> getStatusInfo(@s(value = "symbol") String symbol);
+    @GET("stocks/status/{symbol}")
+    Observable<Response<HomeStatusInfoResponse>> getStatusInfo(@Path(value = "symbol") String symbol);
 
-    @f_2("stocks/{symbol}")
-    e_2<t<HomeStatusCompaniesItemResponse>> getCompanyStocks(@s(value = "symbol") String symbol);
+    @GET("stocks/{symbol}")
+    Observable<Response<HomeStatusCompaniesItemResponse>> getCompanyStocks(@Path(value = "symbol") String symbol);
 
     /**
      * The parameter named quantity is bound to applicable_quantity, the name used in the path.
      */
-    @f_2("stocks/applyRightShare/{symbol}/{applicable_quantity}")
-    e_2<t<HomeRightShareResponse>> getRightShare(@s(value = "symbol") String symbol, @s(value = "applicable_quantity")  int quantity);
+    @GET("stocks/applyRightShare/{symbol}/{applicable_quantity}")
+    Observable<Response<HomeRightShareResponse>> getRightShare(@Path(value = "symbol") String symbol, @Path(value = "applicable_quantity")  int quantity);
 
-    @f_2("stocks/index")
-    e_2<t<HomeTimeInstanceResponse>> getIndex();
+    @GET("stocks/index")
+    Observable<Response<HomeTimeInstanceResponse>> getIndex();
 
 
 }

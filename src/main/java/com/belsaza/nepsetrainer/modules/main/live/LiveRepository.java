@@ -90,7 +90,7 @@ public final class LiveRepository
                                 res.setMessage(t.message());
                             }
 
-                            getMutableLiveData().l(t.body());
+                            getMutableLiveData().postValue(t.body());
                         }
                         else if((402 <= i ? i <= 404 : false) || i == 422)
                         {
@@ -107,11 +107,11 @@ public final class LiveRepository
 
                             if(res == null)
                             {
-                                getErrorData().l(new Error("Error: Data could not be fetched."));
+                                getErrorData().postValue(new Error("Error: Data could not be fetched."));
                             }
                             else
                             {
-                                getErrorData().l(new Error(res.getMessage()));
+                                getErrorData().postValue(new Error(res.getMessage()));
                             }
                         }
                         else if(i == 401)
@@ -132,19 +132,19 @@ public final class LiveRepository
                                 res.setMessage("Session Expired.");
                             }
 
-                            getMutableLiveData().l(res);
+                            getMutableLiveData().postValue(res);
                         }
                         else if(i == 500)
                         {
                             res = new LiveResponse(null, null, null, null, null, null, null, null, 255, null);
                             res.setCode(t.code());
-                            getErrorData().l(new Error("Error: Data could not be fetched."));
+                            getErrorData().postValue(new Error("Error: Data could not be fetched."));
                         }
                         else
                         {
                             // All remaining statuses, including 426 and 428, give the generic
                             // error.
-                            getErrorData().l(new Error("Error: Data could not be fetched."));
+                            getErrorData().postValue(new Error("Error: Data could not be fetched."));
                         }
 
                     }
@@ -152,7 +152,7 @@ public final class LiveRepository
                     @Override
                     public void onError(Throwable e)
                     {
-                        getErrorData().l(ErrorMapper.mapper.toError(e));
+                        getErrorData().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
         return liveData;

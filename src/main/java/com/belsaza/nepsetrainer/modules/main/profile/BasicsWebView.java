@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.belsaza.nepsetrainer.R;
 import com.belsaza.nepsetrainer.ResourceIds;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -51,15 +51,15 @@ public final class BasicsWebView extends AppCompatActivity {
         setSupportActionBar((Toolbar) findCachedViewById(ResourceIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar currentActionBar = getSupportActionBar();
         if (currentActionBar != null) {
-            currentActionBar.r(true);
+            currentActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         // Tints the toolbar's back icon white. This is skipped when the toolbar has no navigation
         // icon.
@@ -76,7 +76,7 @@ public final class BasicsWebView extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 ProgressBar progressBar = (ProgressBar)  findCachedViewById(ResourceIds.progressBar);
-                h_2.b(progressBar, "progressBar");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.GONE);
                 super.onPageFinished(webView, str);
             }
@@ -91,7 +91,7 @@ public final class BasicsWebView extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        h_2.c(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Home closes the activity, but the superclass result is still returned rather than true.
         if (item.getItemId() == android.R.id.home) {
             finish();

@@ -18,7 +18,7 @@ import com.belsaza.nepsetrainer.entity.ranking.SpecialMsgResponse;
 import com.belsaza.nepsetrainer.entity.ranking.WeeklyPrizeItem;
 import com.belsaza.nepsetrainer.entity.ranking.WeeklyPrizeResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,16 +56,16 @@ public final class RankingActivity extends AppCompatActivity {
         LeaderWithPrize leaderWithPrize = (LeaderWithPrize) getIntent().getParcelableExtra("leader_with_prize");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView rvRanking = (RecyclerView) findCachedViewById(ResourceIds.rvRanking);
-        h_2.b(rvRanking, "rvRanking");
+        Intrinsics.checkExpressionValueIsNotNull(rvRanking, "rvRanking");
         // Vertical list. The divider uses orientation 1, DividerItemDecoration.VERTICAL, to match.
         rvRanking.setLayoutManager(linearLayoutManager);
         ((RecyclerView) findCachedViewById(ResourceIds.rvRanking)).addItemDecoration(new DividerItemDecoration(this, 1));
         RecyclerView rvRanking2 = (RecyclerView) findCachedViewById(ResourceIds.rvRanking);
-        h_2.b(rvRanking2, "rvRanking");
+        Intrinsics.checkExpressionValueIsNotNull(rvRanking2, "rvRanking");
 
         RankingResponse rankingResponse = leaderWithPrize != null ? leaderWithPrize.getRankingResponse() : null;
         if (rankingResponse == null) {
-            h_2.g();
+            Intrinsics.throwNpe();
         }
         rvRanking2.setAdapter(new RankingAdapter(this, rankingResponse));
 
@@ -73,7 +73,7 @@ public final class RankingActivity extends AppCompatActivity {
         // get on a shorter list throws IndexOutOfBoundsException. A null item, title or value is
         // appended as the text "null".
         TextView tvFirstPrize = (TextView) findCachedViewById(ResourceIds.tvFirstPrize);
-        h_2.b(tvFirstPrize, "tvFirstPrize");
+        Intrinsics.checkExpressionValueIsNotNull(tvFirstPrize, "tvFirstPrize");
         StringBuilder sb = new StringBuilder();
         List<WeeklyPrizeItem> weeklyPrize;
         WeeklyPrizeItem weeklyPrizeItem;
@@ -87,7 +87,7 @@ public final class RankingActivity extends AppCompatActivity {
         tvFirstPrize.setText(sb.append((weeklyPrizeResponse2 == null || (weeklyPrize2 = weeklyPrizeResponse2.getWeeklyPrize()) == null || (weeklyPrizeItem2 = weeklyPrize2.get(0)) == null) ? null : weeklyPrizeItem2.getValue()).toString());
 
         TextView tvSecondPrize = (TextView) findCachedViewById(ResourceIds.tvSecondPrize);
-        h_2.b(tvSecondPrize, "tvSecondPrize");
+        Intrinsics.checkExpressionValueIsNotNull(tvSecondPrize, "tvSecondPrize");
         StringBuilder sb2 = new StringBuilder();
         List<WeeklyPrizeItem> weeklyPrize3;
         WeeklyPrizeItem weeklyPrizeItem3;
@@ -99,7 +99,7 @@ public final class RankingActivity extends AppCompatActivity {
         tvSecondPrize.setText(sb2.append((weeklyPrizeResponse4 == null || (weeklyPrize4 = weeklyPrizeResponse4.getWeeklyPrize()) == null || (weeklyPrizeItem4 = weeklyPrize4.get(1)) == null) ? null : weeklyPrizeItem4.getValue()).toString());
 
         TextView tvThirdPrize = (TextView) findCachedViewById(ResourceIds.tvThirdPrize);
-        h_2.b(tvThirdPrize, "tvThirdPrize");
+        Intrinsics.checkExpressionValueIsNotNull(tvThirdPrize, "tvThirdPrize");
         StringBuilder sb3 = new StringBuilder();
         List<WeeklyPrizeItem> weeklyPrize5;
         WeeklyPrizeItem weeklyPrizeItem5;
@@ -111,13 +111,13 @@ public final class RankingActivity extends AppCompatActivity {
         tvThirdPrize.setText(sb3.append((weeklyPrizeResponse6 == null || (weeklyPrize6 = weeklyPrizeResponse6.getWeeklyPrize()) == null || (weeklyPrizeItem6 = weeklyPrize6.get(2)) == null) ? null : weeklyPrizeItem6.getValue()).toString());
 
         TextView tvSpecialMsg = (TextView) findCachedViewById(ResourceIds.tvSpecialMsg);
-        h_2.b(tvSpecialMsg, "tvSpecialMsg");
+        Intrinsics.checkExpressionValueIsNotNull(tvSpecialMsg, "tvSpecialMsg");
         SpecialMsgResponse specialMsgResponse = leaderWithPrize.getSpecialMsgResponse();
         // With no special message response the text is set to null, which a TextView shows as
         // empty.
         tvSpecialMsg.setText(specialMsgResponse != null ? specialMsgResponse.getMessage() : null);
         TextView tvSpecialMsg2 = (TextView) findCachedViewById(ResourceIds.tvSpecialMsg);
-        h_2.b(tvSpecialMsg2, "tvSpecialMsg");
+        Intrinsics.checkExpressionValueIsNotNull(tvSpecialMsg2, "tvSpecialMsg");
         // Selection lets a marquee-ellipsized TextView scroll. Without it the message stays still.
         tvSpecialMsg2.setSelected(true);
 

@@ -83,7 +83,7 @@ public final class HomeRightShareRepository
                                 baseResponse.setCode(t.code());
                             }
 
-                            getMutableShareData().l(t.body());
+                            getMutableShareData().postValue(t.body());
                         }
                         else if(402 <= i && 404 >= i || i == 422)
                         {
@@ -100,11 +100,11 @@ public final class HomeRightShareRepository
 
                             if(baseResponse == null)
                             {
-                                getErrorData().l(new Error("Error: Data could not be fetched."));
+                                getErrorData().postValue(new Error("Error: Data could not be fetched."));
                             }
                             else
                             {
-                                getErrorData().l(new Error(baseResponse.getMessage()));
+                                getErrorData().postValue(new Error(baseResponse.getMessage()));
                             }
                         }
                         else if(i == 401)
@@ -126,7 +126,7 @@ public final class HomeRightShareRepository
                                 baseResponse.setMessage("Session Expired.");
                             }
 
-                            getMutableShareData().l(baseResponse);
+                            getMutableShareData().postValue(baseResponse);
                         }
                         else if(i == 426)
                         {
@@ -141,7 +141,7 @@ public final class HomeRightShareRepository
                                 baseResponse.setCode(t.code());
                             }
 
-                            getMutableShareData().l(baseResponse);
+                            getMutableShareData().postValue(baseResponse);
                         }
                         else if(i == 428)
                         {
@@ -154,25 +154,25 @@ public final class HomeRightShareRepository
                                 baseResponse.setCode(t.code());
                             }
 
-                            getMutableShareData().l(baseResponse);
+                            getMutableShareData().postValue(baseResponse);
                         }
                         else if(i == 500)
                         {
-                            baseResponse = new HomeRightShareResponse(null, null, null, 7, null);
+                            baseResponse = new HomeRightShareResponse();
                             baseResponse.setCode(t.code());
-                            getErrorData().l(new Error("Error: Data could not be fetched."));
+                            getErrorData().postValue(new Error("Error: Data could not be fetched."));
                         }
                         else
                         {
                             // Any other status, including other 2xx and all 3xx codes, yields the
                             // generic error.
-                            getErrorData().l(new Error("Error: Data could not be fetched."));
+                            getErrorData().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getErrorData().l(ErrorMapper.mapper.toError(e));
+                        getErrorData().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
         return shareData;

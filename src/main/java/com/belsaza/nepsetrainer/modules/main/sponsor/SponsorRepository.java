@@ -1,20 +1,20 @@
 package com.belsaza.nepsetrainer.modules.main.sponsor;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belsaza.nepsetrainer.entity.SponsorResponse;
 import com.belsaza.nepsetrainer.entity.live.LiveResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Fetches the sponsor and splits outcomes across two streams: 200 and 401 responses go to
@@ -22,16 +22,16 @@ import l.u;
  */
 public final class SponsorRepository {
 
-    private final u retrofit;
-    private final o<SponsorResponse> sponsorLiveData = new o<>();
-    private final o<Error> errorLiveData = new o<>();
+    private final Retrofit retrofit;
+    private final MutableLiveData<SponsorResponse> sponsorLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Error> errorLiveData = new MutableLiveData<>();
 
-    public SponsorRepository(u retrofit) {
-        h_2.c(retrofit, "retrofit");
+    public SponsorRepository(Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.retrofit = retrofit;
     }
 
-    public final o<Error> getErrorLiveData() {
+    public final MutableLiveData<Error> getErrorLiveData() {
         return this.errorLiveData;
     }
 
@@ -45,94 +45,95 @@ public final class SponsorRepository {
      * fetch that is still running.
      */
     public final void fetchSponsor() {
-        SponsorService sponsorService = retrofit.b(SponsorService.class);
-        h_2.b(sponsorService, "retrofit.create(SponsorService::class.java)");
+        SponsorService sponsorService = retrofit.create(SponsorService.class);
+        Intrinsics.checkExpressionValueIsNotNull(sponsorService, "retrofit.create(SponsorService::class.java)");
         sponsorService.getSponsor()
-                .w(e.b.p.a_2.a())
-                .o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a())
-                .c(new g_2<t<SponsorResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<Response<SponsorResponse>>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.b.k.b_2 d) {
-                        h_2.c(d, "d");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     // Branch order matters. 401 lies outside the 402–404 range, so it gets its own
                     // branch and lands on the sponsor stream rather than the error stream.
                     @Override
-                    public void g(t<SponsorResponse> t) {
-                        h_2.c(t, "t");
-                        int code = t.b();
+                    @lombok.SneakyThrows
+                    public void onNext(Response<SponsorResponse> t) {
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        int code = t.code();
                         if (code == 200) {
                             // On 200 the body gets its status and message before it is handed out.
                             // A null body is still handed out, as null.
-                            SponsorResponse body = t.a();
+                            SponsorResponse body = t.body();
                             if (body != null) {
-                                body.setCode(Integer.valueOf(t.b()));
+                                body.setCode(Integer.valueOf(t.code()));
                             }
-                            SponsorResponse sponsorResponse = t.a();
+                            SponsorResponse sponsorResponse = t.body();
                             if (sponsorResponse != null) {
-                                sponsorResponse.setMessage(t.g());
+                                sponsorResponse.setMessage(t.message());
                             }
-                            getSponsorLiveData().l(t.a());
+                            getSponsorLiveData().postValue(t.body());
                         } else if (((402 <= code) && (404 >= code)) || (code == 422)) {
                             // these codes carry an error message in the response body
-                            e0 errorBody = t.d();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
                             // A null parse result falls back to the generic text, so errorLiveData
                             // always receives a non-null Error.
-                            LiveResponse response = new c.c.d.f_2().i(com.belsaza.nepsetrainer.R(), LiveResponse.class);
+                            LiveResponse response = new com.google.gson.Gson().fromJson(errorBody.string(), LiveResponse.class);
                             if (response != null) {
-                                response.setCode(Integer.valueOf(t.b()));
+                                response.setCode(Integer.valueOf(t.code()));
                             }
                             if (response == null) {
-                                getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                                getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                getErrorLiveData().l(new Error(response.getMessage()));
+                                getErrorLiveData().postValue(new Error(response.getMessage()));
                             }
                         } else if (code == 401) {
-                            e0 errorBody = t.d();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
                             // Observers of the sponsor stream must check the code. A 401 arrives
                             // there with its message forced to "Session Expired.", and it is null
                             // if parsing yields null.
-                            SponsorResponse sponsorResponse = new c.c.d.f_2().i(com.belsaza.nepsetrainer.R(), SponsorResponse.class);
+                            SponsorResponse sponsorResponse = new com.google.gson.Gson().fromJson(errorBody.string(), SponsorResponse.class);
                             if (sponsorResponse != null) {
-                                sponsorResponse.setCode(Integer.valueOf(t.b()));
+                                sponsorResponse.setCode(Integer.valueOf(t.code()));
                             }
                             if (sponsorResponse != null) {
                                 sponsorResponse.setMessage("Session Expired.");
                             }
-                            getSponsorLiveData().l(sponsorResponse);
+                            getSponsorLiveData().postValue(sponsorResponse);
                         } else if (code == 500) {
-                            new LiveResponse(null, null, null, null, null, null, null, null, 255, null).setCode(Integer.valueOf(t.b()));
-                            getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                            new LiveResponse(null, null, null, null, null, null, null, null, 255, null).setCode(Integer.valueOf(t.code()));
+                            getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                            getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     // Thrown failures bypass the status branches and reach errorLiveData through
                     // ErrorMapper.
                     @Override
-                    public void f(Throwable e) {
-                        h_2.c(e, "e");
-                        getErrorLiveData().l(ErrorMapper.mapper.toError(e));
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
     }
 
-    public final o<SponsorResponse> getSponsorLiveData() {
+    public final MutableLiveData<SponsorResponse> getSponsorLiveData() {
         return this.sponsorLiveData;
     }
 

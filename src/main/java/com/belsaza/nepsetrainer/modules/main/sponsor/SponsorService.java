@@ -1,17 +1,17 @@
 package com.belsaza.nepsetrainer.modules.main.sponsor;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
 import com.belsaza.nepsetrainer.entity.SponsorResponse;
 
-import l.a0.f_2;
-import l.t;
+import retrofit2.http.GET;
+import retrofit2.Response;
 
 public interface SponsorService {
     /**
      * Emits the whole response wrapper, so non-200 statuses reach the repository's status branches
      * as values.
      */
-    @f_2("sponsor/getSponsor")
-    e_2<t<SponsorResponse>> getSponsor();
+    @GET("sponsor/getSponsor")
+    Observable<Response<SponsorResponse>> getSponsor();
 }

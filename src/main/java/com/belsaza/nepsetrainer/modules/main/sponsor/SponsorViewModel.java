@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.SponsorResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin pass-through. getSponsor returns the repository's own stream, so view models sharing one
@@ -16,7 +16,7 @@ public final class SponsorViewModel extends ViewModel {
 
     public SponsorViewModel(SponsorRepository sponsorRepository) {
         super();
-        h_2.c(sponsorRepository, "sponsorRepository");
+        Intrinsics.checkParameterIsNotNull(sponsorRepository, "sponsorRepository");
         this.sponsorRepository = sponsorRepository;
     }
 

@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.modules.main.sponsor;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view model it creates shares the single repository passed in here.
@@ -12,7 +12,7 @@ public final class SponsorViewModelFactory implements ViewModelProvider.Factory 
     private final SponsorRepository sponsorRepository;
 
     public SponsorViewModelFactory(SponsorRepository sponsorRepository) {
-        h_2.c(sponsorRepository, "sponsorRepository");
+        Intrinsics.checkParameterIsNotNull(sponsorRepository, "sponsorRepository");
         this.sponsorRepository = sponsorRepository;
     }
 
@@ -22,7 +22,7 @@ public final class SponsorViewModelFactory implements ViewModelProvider.Factory 
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new SponsorViewModel(sponsorRepository);
     }
 

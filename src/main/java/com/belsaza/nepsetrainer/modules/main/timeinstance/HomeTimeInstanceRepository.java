@@ -76,7 +76,7 @@ public final class HomeTimeInstanceRepository {
                                 baseResponse.setMessage(response.message());
                             }
 
-                            getMutableTimeData().l(response.body());
+                            getMutableTimeData().postValue(response.body());
                         } else if((402 <= i ? i <= 404 : false) || i == 422) {
                             Gson gson = new Gson();
                             ResponseBody errorBody = response.errorBody();
@@ -87,9 +87,9 @@ public final class HomeTimeInstanceRepository {
                             }
 
                             if(baseResponse == null) {
-                                getErrorData().l(new Error("Error: Data could not be fetched."));
+                                getErrorData().postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                getErrorData().l(new Error(baseResponse.getMessage()));
+                                getErrorData().postValue(new Error(baseResponse.getMessage()));
                             }
                         } else if(i == 401) {
                             // A 401 goes to timeData with its message overwritten, and is null
@@ -106,22 +106,22 @@ public final class HomeTimeInstanceRepository {
                                 baseResponse.setMessage("Session Expired.");
                             }
 
-                            getMutableTimeData().l(baseResponse);
+                            getMutableTimeData().postValue(baseResponse);
                         } else if(i == 500) {
-                            baseResponse = new HomeTimeInstanceResponse(null, null, null, null, null, null, null, null, 255, null);
+                            baseResponse = new HomeTimeInstanceResponse();
                             baseResponse.setCode(response.code());
-                            getErrorData().l(new Error("Error: Data could not be fetched."));
+                            getErrorData().postValue(new Error("Error: Data could not be fetched."));
                         } else {
                             // Everything else, including 426, 428 and other 2xx codes, gets the
                             // generic error.
-                            getErrorData().l(new Error("Error: Data could not be fetched."));
+                            getErrorData().postValue(new Error("Error: Data could not be fetched."));
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getErrorData().l(ErrorMapper.mapper.toError(e));
+                        getErrorData().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
     }

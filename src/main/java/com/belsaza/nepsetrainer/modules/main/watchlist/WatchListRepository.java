@@ -1,30 +1,30 @@
 package com.belsaza.nepsetrainer.modules.main.watchlist;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belsaza.nepsetrainer.entity.watchlist.WatchListResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Same split as the sponsor fetch: 200 and 401 go to watchListLiveData, while other statuses and
  * thrown failures go to errorLiveData.
  */
 public final class WatchListRepository {
-    private final u retrofit;
-    private final o<WatchListResponse> watchListLiveData = new o<>();
-    private final o<Error> errorLiveData = new o<>();
+    private final Retrofit retrofit;
+    private final MutableLiveData<WatchListResponse> watchListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Error> errorLiveData = new MutableLiveData<>();
 
-    public final o<Error> getErrorLiveData() {
+    public final MutableLiveData<Error> getErrorLiveData() {
         return this.errorLiveData;
     }
 
@@ -32,15 +32,15 @@ public final class WatchListRepository {
         return this.watchListLiveData;
     }
 
-    public WatchListRepository(u retrofit2) {
-        h_2.c(retrofit2, "retrofit");
+    public WatchListRepository(Retrofit retrofit2) {
+        Intrinsics.checkParameterIsNotNull(retrofit2, "retrofit");
         this.retrofit = retrofit2;
     }
 
     /**
      * Same object as getWatchListData, typed for writing. Both names refer to one stream.
      */
-    public final o<WatchListResponse> getWatchList() {
+    public final MutableLiveData<WatchListResponse> getWatchList() {
         return this.watchListLiveData;
     }
 
@@ -50,82 +50,83 @@ public final class WatchListRepository {
      * read its current value.
      */
     public final LiveData<WatchListResponse> fetchWatchList() {
-        WatchListService watchListService = this.retrofit.b(WatchListService.class);
-        h_2.b(watchListService, "retrofit.create(WatchListService::class.java)");
+        WatchListService watchListService = this.retrofit.create(WatchListService.class);
+        Intrinsics.checkExpressionValueIsNotNull(watchListService, "retrofit.create(WatchListService::class.java)");
         watchListService.getWatchList()
-                .w(e.b.p.a_2.a())
-                .o(e.b.j.b.a_2.a())
-                .y(e.b.p.a_2.a())
-                .c(new g_2<t<WatchListResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<Response<WatchListResponse>>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.b.k.b_2 d) {
-                        h_2.c(d, "d");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
 
                     }
 
                     // 401 is checked separately because the 402–404 range does not include it. Any
                     // status not listed, including 201, falls through to the generic error.
                     @Override
-                    public void g(t<WatchListResponse> t) {
-                        h_2.c(t, "t");
-                        int code = t.b();
+                    @lombok.SneakyThrows
+                    public void onNext(Response<WatchListResponse> t) {
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        int code = t.code();
                         if (code == 200) {
                             // On 200 the body gets its status and message before it is handed out.
                             // A null body is still handed out, as null.
-                            WatchListResponse dashboard = t.a();
+                            WatchListResponse dashboard = t.body();
                             if (dashboard != null) {
-                                dashboard.setCode(Integer.valueOf(t.b()));
+                                dashboard.setCode(Integer.valueOf(t.code()));
                             }
-                            WatchListResponse watchListResponse = t.a();
+                            WatchListResponse watchListResponse = t.body();
                             if (watchListResponse != null) {
-                                watchListResponse.setMessage(t.g());
+                                watchListResponse.setMessage(t.message());
                             }
-                            getWatchList().l(t.a());
+                            getWatchList().postValue(t.body());
                         } else if (((402 <= code) && (404 >= code)) || (code == 422)) {
                             // these codes carry an error message in the response body
-                            e0 errorBody = t.d();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
                             // The server message is read from a parsed WatchListResponse. A null
                             // parse falls back to the generic text, so the error stream never
                             // receives null.
-                            WatchListResponse watchListData = new c.c.d.f_2().i(com.belsaza.nepsetrainer.R(), WatchListResponse.class);
+                            WatchListResponse watchListData = new com.google.gson.Gson().fromJson(errorBody.string(), WatchListResponse.class);
                             if (watchListData != null) {
-                                watchListData.setCode(Integer.valueOf(t.b()));
+                                watchListData.setCode(Integer.valueOf(t.code()));
                             }
-                            o<Error> errorLiveData = getErrorLiveData();
+                            MutableLiveData<Error> errorLiveData = getErrorLiveData();
                             if (watchListData == null) {
-                                errorLiveData.l(new Error("Error: Data could not be fetched."));
+                                errorLiveData.postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                errorLiveData.l(new Error(watchListData.getMessage()));
+                                errorLiveData.postValue(new Error(watchListData.getMessage()));
                             }
                         } else if (code == 401) {
-                            e0 errorBody = t.d();
+                            ResponseBody errorBody = t.errorBody();
                             if (errorBody == null) {
-                                h_2.g();
+                                Intrinsics.throwNpe();
                             }
                             // A 401 is posted to the data stream with the message "Session
                             // Expired.". Observers tell it apart from success only by its code.
-                            WatchListResponse dashboard = new c.c.d.f_2().i(com.belsaza.nepsetrainer.R(), WatchListResponse.class);
+                            WatchListResponse dashboard = new com.google.gson.Gson().fromJson(errorBody.string(), WatchListResponse.class);
                             if (dashboard != null) {
-                                dashboard.setCode(Integer.valueOf(t.b()));
+                                dashboard.setCode(Integer.valueOf(t.code()));
                             }
                             if (dashboard != null) {
                                 dashboard.setMessage("Session Expired.");
                             }
-                            getWatchList().l(dashboard);
+                            getWatchList().postValue(dashboard);
                         } else if (code == 500) {
-                            new WatchListResponse(null, null, null, 7, null).setCode(Integer.valueOf(t.b()));
-                            getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                            new WatchListResponse(null, null, null, 7, null).setCode(Integer.valueOf(t.code()));
+                            getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                            getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
@@ -133,9 +134,9 @@ public final class WatchListRepository {
                     // Network or parsing exceptions skip the status branches and go through
                     // ErrorMapper.
                     @Override
-                    public void f(Throwable e) {
-                        h_2.c(e, "e");
-                        getErrorLiveData().l(ErrorMapper.mapper.toError(e));
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
                     }
                 });
         return this.watchListLiveData;

@@ -2,15 +2,15 @@ package com.belsaza.nepsetrainer.modules.main.watchlist;
 
 import com.belsaza.nepsetrainer.entity.watchlist.WatchListResponse;
 
-import e.b.e_2;
+import io.reactivex.Observable;
 
-import l.a0.f_2;
-import l.t;
+import retrofit2.http.GET;
+import retrofit2.Response;
 
 public interface WatchListService {
     /**
      * Emits the whole response wrapper, so the repository can branch on non-200 statuses itself.
      */
-    @f_2("stocks/getWatchListed")
-    e_2<t<WatchListResponse>> getWatchList();
+    @GET("stocks/getWatchListed")
+    Observable<Response<WatchListResponse>> getWatchList();
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.watchlist.WatchListResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both getters return the repository's own streams, so view models sharing one repository observe
@@ -16,7 +16,7 @@ public final class WatchListViewModel extends ViewModel {
 
     public WatchListViewModel(WatchListRepository watchListRepository) {
         super();
-        h_2.c(watchListRepository, "watchListRepository");
+        Intrinsics.checkParameterIsNotNull(watchListRepository, "watchListRepository");
         this.watchListRepository = watchListRepository;
     }
 

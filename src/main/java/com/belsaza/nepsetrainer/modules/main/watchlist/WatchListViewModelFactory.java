@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.modules.main.watchlist;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands every created view model the one repository given here.
@@ -12,7 +12,7 @@ public final class WatchListViewModelFactory implements ViewModelProvider.Factor
     private final WatchListRepository watchListRepository;
 
     public WatchListViewModelFactory(WatchListRepository watchListRepository) {
-        h_2.c(watchListRepository, "watchListRepository");
+        Intrinsics.checkParameterIsNotNull(watchListRepository, "watchListRepository");
         this.watchListRepository = watchListRepository;
     }
 
@@ -22,7 +22,7 @@ public final class WatchListViewModelFactory implements ViewModelProvider.Factor
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new WatchListViewModel(watchListRepository);
     }
 

@@ -3,32 +3,32 @@ package com.belsaza.nepsetrainer.stock.watch.add;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.entity.live.stock.StockWatchResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends add-to-watch-list requests and splits each outcome between two streams: responses reach
  * stockData and failures reach errorData, so observers need to watch both.
  */
 public final class StockWatchRepository {
-  private final u retrofit;
+  private final Retrofit retrofit;
   private final MutableLiveData<StockWatchResponse> stockData;
   private final MutableLiveData<Error> errorData;
 
-  public StockWatchRepository(u retrofit) {
-    h_2.c(retrofit, "retrofit");
+  public StockWatchRepository(Retrofit retrofit) {
+    Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
     this.retrofit = retrofit;
     this.stockData = new MutableLiveData();
     this.errorData = new MutableLiveData();
@@ -54,89 +54,90 @@ public final class StockWatchRepository {
    * later through the callback, not in this return value.
    */
   public final LiveData<StockWatchResponse> fetchStock(String symbol) {
-    h_2.c(symbol, "symbol");
-    Object service = retrofit.b(StockService.class);
-    h_2.b(service, "retrofit.create(StockService::class.java)");
-    ((StockService) service).addToWatchList(symbol).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a())
-        .c(new g_2<t<StockWatchResponse>>() {
+    Intrinsics.checkParameterIsNotNull(symbol, "symbol");
+    Object service = retrofit.create(StockService.class);
+    Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(StockService::class.java)");
+    ((StockService) service).addToWatchList(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(new Observer<Response<StockWatchResponse>>() {
           @Override
-          public void a() {
+          public void onComplete() {
 
           }
 
           @Override
-          public void b(e.b.k.b_2 disposable) {
-            h_2.c(disposable, "d");
+          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            Intrinsics.checkParameterIsNotNull(disposable, "d");
           }
 
           @Override
-          public void g(t<StockWatchResponse> response) {
-            h_2.c(response, "t");
-            int code = response.b();
+          @lombok.SneakyThrows
+          public void onNext(Response<StockWatchResponse> response) {
+            Intrinsics.checkParameterIsNotNull(response, "t");
+            int code = response.code();
             // A 200 with an empty body still reaches the data stream, as null.
             if (code == 200) {
-              StockWatchResponse body = response.a();
+              StockWatchResponse body = response.body();
               if (body != null) {
-                body.setCode(response.b());
+                body.setCode(response.code());
               }
-              StockWatchRepository.this.getMutableStockData().l(response.a());
+              StockWatchRepository.this.getMutableStockData().postValue(response.body());
             } else if ((402 <= code && 404 >= code) || code == 422) {
               // Covers only 402, 403, 404 and 422. For example, 403 shows the server's parsed
               // message, while 400 falls through to the generic text.
-              f_2 parser = new f_2();
-              e0 errorBody = response.d();
+              Gson parser = new Gson();
+              ResponseBody errorBody = response.errorBody();
               if (errorBody == null) {
-                h_2.g();
+                Intrinsics.throwNpe();
               }
               StockWatchResponse stockWatchResponse =
-                  parser.i(errorBody.R(), StockWatchResponse.class);
+                  parser.fromJson(errorBody.string(), StockWatchResponse.class);
               if (stockWatchResponse != null) {
-                stockWatchResponse.setCode(response.b());
+                stockWatchResponse.setCode(response.code());
               }
               MutableLiveData<Error> errorData = StockWatchRepository.this.getErrorData();
               // If the body parses to null, the fixed message is used instead.
               if (stockWatchResponse == null) {
-                errorData.l(new Error("Error: Data could not be fetched."));
+                errorData.postValue(new Error("Error: Data could not be fetched."));
                 return;
               }
-              errorData.l(new Error(stockWatchResponse.getMessage()));
+              errorData.postValue(new Error(stockWatchResponse.getMessage()));
             } else if (code == 401) {
               // Expired session: the parsed body goes to the data stream, not the error stream
-              f_2 parser = new f_2();
-              e0 errorBody = response.d();
+              Gson parser = new Gson();
+              ResponseBody errorBody = response.errorBody();
               if (errorBody == null) {
-                h_2.g();
+                Intrinsics.throwNpe();
               }
               StockWatchResponse stockWatchResponse =
-                  parser.i(errorBody.R(), StockWatchResponse.class);
+                  parser.fromJson(errorBody.string(), StockWatchResponse.class);
               if (stockWatchResponse != null) {
-                stockWatchResponse.setCode(response.b());
+                stockWatchResponse.setCode(response.code());
               }
               if (stockWatchResponse != null) {
                 stockWatchResponse.setMessage("Session Expired.");
               }
               // Null reaches the data stream if parsing fails; otherwise the message is always
               // "Session Expired.".
-              StockWatchRepository.this.getMutableStockData().l(stockWatchResponse);
+              StockWatchRepository.this.getMutableStockData().postValue(stockWatchResponse);
             } else if (code == 500) {
               new StockWatchResponse(null, null, null, 7, null)
-                  .setCode(response.b());
+                  .setCode(response.code());
               StockWatchRepository.this.getErrorData()
-                  .l(new Error("Error: Data could not be fetched."));
+                  .postValue(new Error("Error: Data could not be fetched."));
             } else {
               // Any other code, including 400 and 5xx codes other than 500, gets the same text as
               // 500.
               StockWatchRepository.this.getErrorData()
-                  .l(new Error("Error: Data could not be fetched."));
+                  .postValue(new Error("Error: Data could not be fetched."));
             }
           }
 
           @Override
-          public void f(Throwable error) {
-            h_2.c(error, "e");
+          public void onError(Throwable error) {
+            Intrinsics.checkParameterIsNotNull(error, "e");
             // Failures with no response at all are mapped by ErrorMapper instead of getting the
             // fixed text.
-            StockWatchRepository.this.getErrorData().l(ErrorMapper.Companion.convert(error));
+            StockWatchRepository.this.getErrorData().postValue(ErrorMapper.mapper.toError(error));
           }
         });
     return this.stockData;

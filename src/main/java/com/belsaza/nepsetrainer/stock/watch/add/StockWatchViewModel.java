@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.live.stock.StockWatchResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out the repository's own streams, so watchStock results appear in getStock and getErrors
@@ -16,7 +16,7 @@ public final class StockWatchViewModel extends ViewModel {
 
   public StockWatchViewModel(StockWatchRepository stockWatchRepository) {
     super();
-    h_2.c(stockWatchRepository, "stockWatchRepository");
+    Intrinsics.checkParameterIsNotNull(stockWatchRepository, "stockWatchRepository");
     this.repository = stockWatchRepository;
   }
 
@@ -29,7 +29,7 @@ public final class StockWatchViewModel extends ViewModel {
   }
 
   public final void watchStock(String symbol) {
-    h_2.c(symbol, "symbol");
+    Intrinsics.checkParameterIsNotNull(symbol, "symbol");
     this.repository.fetchStock(symbol);
   }
 }

@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.stock.watch.add;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view model it creates shares this one repository, so all of them observe the same two
@@ -13,13 +13,13 @@ public final class StockWatchViewModelFactory implements ViewModelProvider.Facto
   private final StockWatchRepository repository;
 
   public StockWatchViewModelFactory(StockWatchRepository stockWatchRepository) {
-    h_2.c(stockWatchRepository, "stockWatchRepository");
+    Intrinsics.checkParameterIsNotNull(stockWatchRepository, "stockWatchRepository");
     this.repository = stockWatchRepository;
   }
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    h_2.c(modelClass, "modelClass");
+    Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
     return (T) new StockWatchViewModel(this.repository);
   }
 }

@@ -3,32 +3,32 @@ package com.belsaza.nepsetrainer.stock.watch.remove;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.stock.StockService;
 import com.belsaza.nepsetrainer.entity.live.stock.StockWatchRemoveResponse;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
+import io.reactivex.Observer;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends remove-from-watch-list requests. Success and the 401 case reach stockData; every other
  * failure reaches errorData, so observers need both.
  */
 public final class StockWatchRemoveRepository {
-  private final u retrofit;
+  private final Retrofit retrofit;
   private final MutableLiveData<StockWatchRemoveResponse> stockData;
   private final MutableLiveData<Error> errorData;
 
-  public StockWatchRemoveRepository(u retrofit) {
-    h_2.c(retrofit, "retrofit");
+  public StockWatchRemoveRepository(Retrofit retrofit) {
+    Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
     this.retrofit = retrofit;
     this.stockData = new MutableLiveData();
     this.errorData = new MutableLiveData();
@@ -54,65 +54,66 @@ public final class StockWatchRemoveRepository {
    * instance, and the outcome arrives later.
    */
   public final LiveData<StockWatchRemoveResponse> fetchStock(String symbol) {
-    h_2.c(symbol, "symbol");
-    Object service = retrofit.b(StockService.class);
-    h_2.b(service, "retrofit.create(StockService::class.java)");
-    ((StockService) service).removeFromWatchList(symbol).w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a()).y(e.b.p.a_2.a())
-        .c(new g_2<t<StockWatchRemoveResponse>>() {
+    Intrinsics.checkParameterIsNotNull(symbol, "symbol");
+    Object service = retrofit.create(StockService.class);
+    Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(StockService::class.java)");
+    ((StockService) service).removeFromWatchList(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(new Observer<Response<StockWatchRemoveResponse>>() {
           @Override
-          public void a() {
+          public void onComplete() {
 
           }
 
           @Override
-          public void b(e.b.k.b_2 disposable) {
-            h_2.c(disposable, "d");
+          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            Intrinsics.checkParameterIsNotNull(disposable, "d");
           }
 
           @Override
-          public void g(t<StockWatchRemoveResponse> response) {
-            h_2.c(response, "t");
-            int code = response.b();
+          @lombok.SneakyThrows
+          public void onNext(Response<StockWatchRemoveResponse> response) {
+            Intrinsics.checkParameterIsNotNull(response, "t");
+            int code = response.code();
             // A 200 with no body still goes to the data stream, as null.
             if (code == 200) {
-              StockWatchRemoveResponse body = response.a();
+              StockWatchRemoveResponse body = response.body();
               if (body != null) {
-                body.setCode(response.b());
+                body.setCode(response.code());
               }
-              StockWatchRemoveRepository.this.getMutableStockData().l(response.a());
+              StockWatchRemoveRepository.this.getMutableStockData().postValue(response.body());
             } else if ((402 <= code && 404 >= code) || code == 422) {
               // Only 402 to 404 inclusive and 422 use the parsed body. For example, 404 shows the
               // server's message, while 400 gets the generic text.
-              f_2 parser = new f_2();
-              e0 errorBody = response.d();
+              Gson parser = new Gson();
+              ResponseBody errorBody = response.errorBody();
               if (errorBody == null) {
-                h_2.g();
+                Intrinsics.throwNpe();
               }
               StockWatchRemoveResponse stockWatchRemoveResponse =
-                  parser.i(errorBody.R(),
+                  parser.fromJson(errorBody.string(),
                       StockWatchRemoveResponse.class);
               if (stockWatchRemoveResponse != null) {
-                stockWatchRemoveResponse.setCode(response.b());
+                stockWatchRemoveResponse.setCode(response.code());
               }
               MutableLiveData<Error> errorData = StockWatchRemoveRepository.this.getErrorData();
               // A body that parses to null falls back to the fixed message.
               if (stockWatchRemoveResponse == null) {
-                errorData.l(new Error("Error: Data could not be fetched."));
+                errorData.postValue(new Error("Error: Data could not be fetched."));
                 return;
               }
-              errorData.l(new Error(stockWatchRemoveResponse.getMessage()));
+              errorData.postValue(new Error(stockWatchRemoveResponse.getMessage()));
             } else if (code == 401) {
               // Expired session: the parsed body goes to the data stream, not the error stream
-              f_2 parser = new f_2();
-              e0 errorBody = response.d();
+              Gson parser = new Gson();
+              ResponseBody errorBody = response.errorBody();
               if (errorBody == null) {
-                h_2.g();
+                Intrinsics.throwNpe();
               }
               StockWatchRemoveResponse stockWatchRemoveResponse =
-                  parser.i(errorBody.R(),
+                  parser.fromJson(errorBody.string(),
                       StockWatchRemoveResponse.class);
               if (stockWatchRemoveResponse != null) {
-                stockWatchRemoveResponse.setCode(response.b());
+                stockWatchRemoveResponse.setCode(response.code());
               }
               if (stockWatchRemoveResponse != null) {
                 stockWatchRemoveResponse.setMessage("Session Expired.");
@@ -120,25 +121,25 @@ public final class StockWatchRemoveRepository {
               // May be null when parsing fails; otherwise the message is always "Session
               // Expired.".
               StockWatchRemoveRepository.this.getMutableStockData()
-                  .l(stockWatchRemoveResponse);
+                  .postValue(stockWatchRemoveResponse);
             } else if (code == 500) {
               new StockWatchRemoveResponse(null, null, null, 7, null)
-                  .setCode(response.b());
+                  .setCode(response.code());
               StockWatchRemoveRepository.this.getErrorData()
-                  .l(new Error("Error: Data could not be fetched."));
+                  .postValue(new Error("Error: Data could not be fetched."));
             } else {
               // Every code not matched above ends here with the same text as 500.
               StockWatchRemoveRepository.this.getErrorData()
-                  .l(new Error("Error: Data could not be fetched."));
+                  .postValue(new Error("Error: Data could not be fetched."));
             }
           }
 
           @Override
-          public void f(Throwable error) {
-            h_2.c(error, "e");
+          public void onError(Throwable error) {
+            Intrinsics.checkParameterIsNotNull(error, "e");
             // Failures with no response are converted by ErrorMapper instead of getting the fixed
             // text.
-            StockWatchRemoveRepository.this.getErrorData().l(ErrorMapper.Companion.convert(error));
+            StockWatchRemoveRepository.this.getErrorData().postValue(ErrorMapper.mapper.toError(error));
           }
         });
     return this.stockData;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belsaza.nepsetrainer.entity.live.stock.StockWatchRemoveResponse;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Streams are the repository's own. removeStock returns nothing, so callers read the outcome from
@@ -16,7 +16,7 @@ public final class StockWatchRemoveViewModel extends ViewModel {
 
   public StockWatchRemoveViewModel(StockWatchRemoveRepository stockWatchRemoveRepository) {
     super();
-    h_2.c(stockWatchRemoveRepository, "stockWatchRemoveRepository");
+    Intrinsics.checkParameterIsNotNull(stockWatchRemoveRepository, "stockWatchRemoveRepository");
     this.repository = stockWatchRemoveRepository;
   }
 
@@ -29,7 +29,7 @@ public final class StockWatchRemoveViewModel extends ViewModel {
   }
 
   public final void removeStock(String symbol) {
-    h_2.c(symbol, "symbol");
+    Intrinsics.checkParameterIsNotNull(symbol, "symbol");
     this.repository.fetchStock(symbol);
   }
 }

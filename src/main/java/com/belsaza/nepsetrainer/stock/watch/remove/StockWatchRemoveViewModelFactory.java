@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.stock.watch.remove;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All view models from this factory share one repository and therefore the same data and error
@@ -13,13 +13,13 @@ public final class StockWatchRemoveViewModelFactory implements ViewModelProvider
   private final StockWatchRemoveRepository repository;
 
   public StockWatchRemoveViewModelFactory(StockWatchRemoveRepository stockWatchRemoveRepository) {
-    h_2.c(stockWatchRemoveRepository, "stockWatchRemoveRepository");
+    Intrinsics.checkParameterIsNotNull(stockWatchRemoveRepository, "stockWatchRemoveRepository");
     this.repository = stockWatchRemoveRepository;
   }
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    h_2.c(modelClass, "modelClass");
+    Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
     return (T) new StockWatchRemoveViewModel(this.repository);
   }
 }

@@ -1,19 +1,19 @@
 package com.belsaza.nepsetrainer.modules.main.home.companies;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.entity.home.HomeStatusCompaniesItemResponse;
 import com.belsaza.nepsetrainer.modules.main.home.HomeService;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
-import e.b.g_2;
-import e.b.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import l.t;
-import l.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Holds one item holder and one error holder for its whole life. Every fetch posts into the same
@@ -25,15 +25,15 @@ public final class HomeCompaniesItemRepository {
     return companiesItemLiveData;
   }
 
-  private final o<HomeStatusCompaniesItemResponse> companiesItemLiveData;
-  private final o<Error> errorLiveData;
-  private final u retrofit;
+  private final MutableLiveData<HomeStatusCompaniesItemResponse> companiesItemLiveData;
+  private final MutableLiveData<Error> errorLiveData;
+  private final Retrofit retrofit;
 
-  public final o<Error> getErrorLiveData(){
+  public final MutableLiveData<Error> getErrorLiveData(){
     return errorLiveData;
   }
 
-  public final o<HomeStatusCompaniesItemResponse> getMutableCompaniesItemLiveData(){
+  public final MutableLiveData<HomeStatusCompaniesItemResponse> getMutableCompaniesItemLiveData(){
     return companiesItemLiveData;
   }
 
@@ -42,70 +42,71 @@ public final class HomeCompaniesItemRepository {
    * 401 and "Session Expired.", or as null when parsing gives null.
    */
   public final void fetchCompaniesItem(String symbol) {
-      Object create = retrofit.b(HomeService.class);
+      Object create = retrofit.create(HomeService.class);
 
       ((HomeService) create).getCompanyStocks(symbol)
-              .w(e.b.p.a_2.a()).o(e.b.j.b.a_2.a())
-              .y(e.b.p.a_2.a()).c(new g_2<t<HomeStatusCompaniesItemResponse>>() {
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<HomeStatusCompaniesItemResponse>>() {
           @Override
-          public void a() {
+          public void onComplete() {
 
           }
 
           @Override
-          public void b(b_2 d) {
+          public void onSubscribe(Disposable d) {
           }
 
           // Maps the HTTP status onto either the item or the error live data.
           @Override
-          public void g(t<HomeStatusCompaniesItemResponse> t) {
-              int b = t.b();
+          @lombok.SneakyThrows
+          public void onNext(Response<HomeStatusCompaniesItemResponse> t) {
+              int b = t.code();
               if (b == 200){
-                  HomeStatusCompaniesItemResponse body = t.a();
+                  HomeStatusCompaniesItemResponse body = t.body();
                   if (body != null)
-                      body.setCode(t.b());
+                      body.setCode(t.code());
 
-                  HomeStatusCompaniesItemResponse body1 = t.a();
-                  // Unlike login, the message comes from t.g() rather than fixed text.
+                  HomeStatusCompaniesItemResponse body1 = t.body();
+                  // Unlike login, the message comes from t.message() rather than fixed text.
                   if (body1 != null)
-                      body1.setMessage(t.g());
+                      body1.setMessage(t.message());
 
-                  getMutableCompaniesItemLiveData().l(t.a());
+                  getMutableCompaniesItemLiveData().postValue(t.body());
               }else if ((b >= 402 && b <= 404) || b == 422) {
 
                   // The code set here is not published. Observers of the error holder get only the
                   // message text.
-                  HomeStatusCompaniesItemResponse response = new f_2()
-                          .i(t.d().R(), HomeStatusCompaniesItemResponse.class);
+                  HomeStatusCompaniesItemResponse response = new Gson()
+                          .fromJson(t.errorBody().string(), HomeStatusCompaniesItemResponse.class);
                   if (response != null)
-                      response.setCode(t.b());
+                      response.setCode(t.code());
 
                   if (response == null) {
-                      getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                      getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                   } else {
-                      getErrorLiveData().l(new Error(response.getMessage()));
+                      getErrorLiveData().postValue(new Error(response.getMessage()));
                   }
 
               } else if (b == 401) {
-                  HomeStatusCompaniesItemResponse response1 = new f_2().i(t.d().R(), HomeStatusCompaniesItemResponse.class);
+                  HomeStatusCompaniesItemResponse response1 = new Gson().fromJson(t.errorBody().string(), HomeStatusCompaniesItemResponse.class);
                   if (response1 != null)
-                      response1.setCode(t.b());
+                      response1.setCode(t.code());
                   if (response1 != null)
                       response1.setMessage("Session Expired.");
-                  getMutableCompaniesItemLiveData().l(response1);
+                  getMutableCompaniesItemLiveData().postValue(response1);
               } else if (b == 500) {
                   // The empty response is built but never published.
-                  new HomeStatusCompaniesItemResponse(null,null,null,7,null).setCode(t.b());
-                  getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                  new HomeStatusCompaniesItemResponse().setCode(t.code());
+                  getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
               } else {
-                  getErrorLiveData().l(new Error("Error: Data could not be fetched."));
+                  getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
               }
           }
 
           @Override
-          public void f(Throwable e) {
+          public void onError(Throwable e) {
               // Failures passed to f go through ErrorMapper into the same error holder.
-              getErrorLiveData().l(ErrorMapper.Companion.mapError(e));
+              getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
           }
 
 
@@ -115,11 +116,11 @@ public final class HomeCompaniesItemRepository {
 
 
 
-  public HomeCompaniesItemRepository(u retrofit) {
+  public HomeCompaniesItemRepository(Retrofit retrofit) {
     super();
     this.retrofit = retrofit;
-    this.companiesItemLiveData = new o<>();
-    this.errorLiveData = new o<>();
+    this.companiesItemLiveData = new MutableLiveData<>();
+    this.errorLiveData = new MutableLiveData<>();
   }
 
 

@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.modules.main.home.info;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -26,19 +26,19 @@ import retrofit2.Retrofit;
  */
 public final class HomeInfoRepository {
     private final Retrofit retrofit;
-    private final o<NetWorthResponse> netWorth;
-    private final o<HomeStatusInfoResponse> homeStatusInfo;
-    private final o<Error> error;
+    private final MutableLiveData<NetWorthResponse> netWorth;
+    private final MutableLiveData<HomeStatusInfoResponse> homeStatusInfo;
+    private final MutableLiveData<Error> error;
 
 
     public HomeInfoRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.homeStatusInfo =  new o<>();
-        this. netWorth = new o<>();
-        this. error = new o<>();
+        this.homeStatusInfo =  new MutableLiveData<>();
+        this. netWorth = new MutableLiveData<>();
+        this. error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return error;
     }
 
@@ -50,7 +50,7 @@ public final class HomeInfoRepository {
         return homeStatusInfo;
     }
 
-    public final o<HomeStatusInfoResponse> getMutableHomeStatusInfo() {
+    public final MutableLiveData<HomeStatusInfoResponse> getMutableHomeStatusInfo() {
         return homeStatusInfo;
     }
 
@@ -63,10 +63,10 @@ public final class HomeInfoRepository {
         // Because the service returns Response<T>, HTTP error statuses arrive in onNext. onError
         // only sees failures that produced no response, such as I/O errors.
         homeService.getNetWorth()
-                .w(Schedulers.a())
-                .o(AndroidSchedulers.mainThread())  //UI thread
-                .y(Schedulers.a())
-                .c(new Observer<Response<NetWorthResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //UI thread
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<NetWorthResponse>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -94,7 +94,7 @@ public final class HomeInfoRepository {
                                 netWorthResponse2.setMessage(result.message());
                             }
 
-                            getMutableNetWorth().l(result.body());
+                            getMutableNetWorth().postValue(result.body());
                         } else if ((api_code >= 402 && api_code <= 404) || api_code == 422) {
 
                             // For 402–404 and 422 the server sends a JSON error body, and its
@@ -111,9 +111,9 @@ public final class HomeInfoRepository {
                                 userProfileResponse.setCode(result.code());
                             }
                             if (userProfileResponse == null) {
-                                getError().l(new Error("Error: Data could not be fetched."));
+                                getError().postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                getError().l(new Error(userProfileResponse.getMessage()));
+                                getError().postValue(new Error(userProfileResponse.getMessage()));
                             }
                         } else if (api_code == 401) {
 
@@ -133,13 +133,13 @@ public final class HomeInfoRepository {
                             if (userProfileResponse != null) {
                                 userProfileResponse.setMessage("Session Expired.");
                             }
-                            getMutableNetWorth().l(userProfileResponse);
+                            getMutableNetWorth().postValue(userProfileResponse);
                         } else if (api_code == 500) {
                             HomeStatusInfoResponse userProfileResponse = new HomeStatusInfoResponse();
                             userProfileResponse.setCode(result.code());
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
@@ -147,13 +147,13 @@ public final class HomeInfoRepository {
                     public void onError(Throwable throwable) {
                         // No HTTP code exists on this path. ErrorMapper decides the Error text
                         // from the throwable.
-                        getError().l(ErrorMapper.INSTANCE.toError(throwable));
+                        getError().postValue(ErrorMapper.mapper.toError(throwable));
                     }
                 });
 
     }
 
-    public final o<NetWorthResponse> getMutableNetWorth() {
+    public final MutableLiveData<NetWorthResponse> getMutableNetWorth() {
         return netWorth;
     }
 
@@ -165,11 +165,11 @@ public final class HomeInfoRepository {
      */
     public final void fetchHomeStatusInfo(String symbol) {
         HomeService homeService = retrofit.create(HomeService.class);
-        homeService.getHomeStatusInfo(symbol)
-                .w(Schedulers.a())
-                .o(AndroidSchedulers.mainThread())  //UI thread
-                .y(Schedulers.a())
-                .c(new Observer<Response<HomeStatusInfoResponse>>() {
+        homeService.getStatusInfo(symbol)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //UI thread
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<HomeStatusInfoResponse>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -193,7 +193,7 @@ public final class HomeInfoRepository {
                             if (companyResponse2 != null) {
                                 companyResponse2.setMessage(result.message());
                             }
-                            getMutableHomeStatusInfo().l(result.body());
+                            getMutableHomeStatusInfo().postValue(result.body());
                         } else if ((api_code >= 402 && api_code <= 404) || api_code == 422) {
 
                             // The message for 402–404 and 422 comes from the parsed error body,
@@ -210,9 +210,9 @@ public final class HomeInfoRepository {
                                 companyResponse.setCode(result.code());
                             }
                             if (companyResponse == null) {
-                                getError().l(new Error("Error: Data could not be fetched."));
+                                getError().postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                getError().l(new Error(companyResponse.getMessage()));
+                                getError().postValue(new Error(companyResponse.getMessage()));
                             }
 
                         } else if (api_code == 401) {
@@ -232,19 +232,19 @@ public final class HomeInfoRepository {
                             if (companyResponse != null) {
                                 companyResponse.setMessage("Session Expired.");
                             }
-                            getMutableHomeStatusInfo().l(companyResponse);
+                            getMutableHomeStatusInfo().postValue(companyResponse);
                         } else if (api_code == 500) {
                             HomeStatusInfoResponse companyResponse = new HomeStatusInfoResponse();
                             companyResponse.setCode(result.code());
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getError().l(ErrorMapper.INSTANCE.toError(throwable));
+                        getError().postValue(ErrorMapper.mapper.toError(throwable));
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.belsaza.nepsetrainer.modules.main.home.status;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -25,23 +25,23 @@ import retrofit2.Retrofit;
  */
 public final class HomeRepository {
     private final Retrofit retrofit;
-    private final  o<HomeStatusResponse> homeStatus ;
-    private final o<Error> error;
+    private final  MutableLiveData<HomeStatusResponse> homeStatus ;
+    private final MutableLiveData<Error> error;
 
     public HomeRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.homeStatus  = new o<>();
-        this.error = new o<>();
+        this.homeStatus  = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final o<Error> getError() {
+    public final MutableLiveData<Error> getError() {
         return error;
     }
 
     public final LiveData<HomeStatusResponse> getHomeStatus() {
         return homeStatus;
     }
-    public final o<HomeStatusResponse> getMutableHomeStatus() {
+    public final MutableLiveData<HomeStatusResponse> getMutableHomeStatus() {
         return homeStatus;
     }
 
@@ -52,11 +52,11 @@ public final class HomeRepository {
      */
     public final LiveData<HomeStatusResponse> fetchHomeStatus() {
         HomeService homeService = retrofit.create(HomeService.class);
-        homeService.getHomeStatus()
-                .w(Schedulers.a())
-                .o(AndroidSchedulers.mainThread())  //UI thread
-                .y(Schedulers.a())
-                .c(new Observer<Response<HomeStatusResponse>>() {
+        homeService.getStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //UI thread
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<HomeStatusResponse>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -80,7 +80,7 @@ public final class HomeRepository {
                             if (userProfileResponse2 != null) {
                                 userProfileResponse2.setMessage(result.message());
                             }
-                            getMutableHomeStatus().l(result.body());
+                            getMutableHomeStatus().postValue(result.body());
                         } else if ((api_code >= 402 && api_code <= 404) || api_code == 422) {
                             // For 402–404 and 422 the server's JSON error body supplies the
                             // message. A null parse falls back to the fixed text.
@@ -95,9 +95,9 @@ public final class HomeRepository {
                                 userProfileResponse.setCode(result.code());
                             }
                             if (userProfileResponse == null) {
-                                getError().l(new Error("Error: Data could not be fetched."));
+                                getError().postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                getError().l(new Error(userProfileResponse.getMessage()));
+                                getError().postValue(new Error(userProfileResponse.getMessage()));
                             }
                         } else if (api_code == 401) {
                             // 401 goes to homeStatus, not error, with code 401 and the message set
@@ -116,19 +116,19 @@ public final class HomeRepository {
                             if (userProfileResponse != null) {
                                 userProfileResponse.setMessage("Session Expired.");
                             }
-                            getMutableHomeStatus().l(userProfileResponse);
+                            getMutableHomeStatus().postValue(userProfileResponse);
                         } else if (api_code == 500) {
                             HomeStatusResponse userProfileResponse = new HomeStatusResponse();
                             userProfileResponse.setCode(result.code());
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
-                            getError().l(new Error("Error: Data could not be fetched."));
+                            getError().postValue(new Error("Error: Data could not be fetched."));
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getError().l(ErrorMapper.INSTANCE.toError(throwable));
+                        getError().postValue(ErrorMapper.mapper.toError(throwable));
                     }
                 });
         return homeStatus;

@@ -16,8 +16,8 @@ import com.belsaza.nepsetrainer.R;
 import com.belsaza.nepsetrainer.ResourceIds;
 import com.belsaza.nepsetrainer.utils.MessageUtils;
 
-import g.x.c.f_2;
-import g.x.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -26,14 +26,14 @@ import java.util.HashMap;
  * hidden once loading ends.
  */
 public final class StockNewsDetailActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private HashMap _$_findViewCache;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -83,26 +83,26 @@ public final class StockNewsDetailActivity extends AppCompatActivity {
         }
 
         WebView webView = (WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView);
-        h_2.b(webView, "stockNewsDetailWebView");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "stockNewsDetailWebView");
         WebSettings settings = webView.getSettings();
-        h_2.b(settings, "stockNewsDetailWebView.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "stockNewsDetailWebView.settings");
         // JavaScript stays enabled for every page in this view, including links followed from the
         // article.
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);
         WebView webView2 = (WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView);
-        h_2.b(webView2, "stockNewsDetailWebView");
+        Intrinsics.checkExpressionValueIsNotNull(webView2, "stockNewsDetailWebView");
 
 
         // Returning true after loadUrl keeps followed links inside this WebView instead of handing
         // them to another app.
         webView2.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                h_2.c(webView, "view");
-                h_2.c(url, "url");
+                Intrinsics.checkParameterIsNotNull(webView, "view");
+                Intrinsics.checkParameterIsNotNull(url, "url");
                 webView.loadUrl(url);
                 ProgressBar progressBar = (ProgressBar) StockNewsDetailActivity.this._$_findCachedViewById(ResourceIds.stockNewsDetailProgress);
-                h_2.b(progressBar, "stockNewsDetailProgress");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "stockNewsDetailProgress");
                 // 8 is View.GONE, so the bar is removed from the layout as soon as a link is
                 // followed.
                 progressBar.setVisibility(8);
@@ -110,11 +110,11 @@ public final class StockNewsDetailActivity extends AppCompatActivity {
             }
 
             public void onPageFinished(WebView webView, String url) {
-                h_2.c(webView, "view");
-                h_2.c(url, "url");
+                Intrinsics.checkParameterIsNotNull(webView, "view");
+                Intrinsics.checkParameterIsNotNull(url, "url");
                 super.onPageFinished(webView, url);
                 ProgressBar progressBar = (ProgressBar) StockNewsDetailActivity.this._$_findCachedViewById(ResourceIds.stockNewsDetailProgress);
-                h_2.b(progressBar, "stockNewsDetailProgress");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "stockNewsDetailProgress");
                 // Hidden again on finish, which covers the first load where no link was followed.
                 progressBar.setVisibility(8);
             }
