@@ -45,7 +45,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Server {
-    /** Broker commission tiers of the app's utils/FeeCalculator, SEBON fee and DP charge of AppConfig. */
+    /** SEBON fee and DP charge of AppConfig; the broker commission is the app's utils/FeeCalculator. */
     private static final double SEBON_RATE = 0.00015, DP_CHARGE = 25;
 
     private static final Map<String, String> MAILS = new ConcurrentHashMap<>();
@@ -555,13 +555,6 @@ public final class Server {
 
     // ---- trading ----
 
-    /** Broker commission: the tiers of the app's FeeCalculator, in percent of the amount. */
-    private static double commission(double amount) {
-        double rate = amount <= 50000 ? 0.4 : amount <= 500000 ? 0.37 : amount <= 2000000 ? 0.34
-                : amount <= 10000000 ? 0.30 : 0.27;
-        return amount * rate / 100;
-    }
-
     private static int quantity(List<Lot> lots) {
         int n = 0;
         for (Lot l : lots) {
@@ -591,7 +584,8 @@ public final class Server {
 
     private JsonObject buy(Account a, JsonObject c, int quantity) {
         double amount = quantity * Market.ltp(c);
-        double total = r2(amount + commission(amount) + amount * SEBON_RATE + DP_CHARGE);
+        double commission = com.belsaza.nepsetrainer.utils.FeeCalculator.tiers.calculateFee(quantity, Market.ltp(c)).doubleValue();
+        double total = r2(amount + commission + amount * SEBON_RATE + DP_CHARGE);
         if (total > r2(a.balance)) {
             throw new Fail(426, "Not enough balance: Rs. " + Market.money(total) + " needed with fees, Rs. "
                     + Market.money(a.balance) + " available.");
