@@ -3,10 +3,10 @@ package com.belsaza.nepsetrainer;
 import android.app.Application;
 import android.content.Context;
 
-import com.esewa.android.sdk.payment.f_2;
+import com.esewa.android.sdk.payment.ESewaConfiguration;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.ads.o;
-import com.onesignal.t1;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 import com.belsaza.nepsetrainer.di.component.ApplicationComponent;
 import com.belsaza.nepsetrainer.di.component.ApplicationComponentImpl;
 import com.belsaza.nepsetrainer.di.DatabaseModule;
@@ -14,7 +14,7 @@ import com.belsaza.nepsetrainer.di.NetworkModule;
 import com.belsaza.nepsetrainer.utils.AppConfig;
 import com.belsaza.nepsetrainer.utils.NotificationOpenedHandler;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainApplication extends Application {
   /**
@@ -31,19 +31,19 @@ public final class MainApplication extends Application {
   /**
    * Assigned once in onCreate. A read through the Companion before that finds it null.
    */
-  public static f_2 eSewaConfiguration;
+  public static ESewaConfiguration eSewaConfiguration;
   public static final Companion Companion = new Companion(null);
 
   @Override
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    b.p.a_2.k(this);
+    androidx.multidex.MultiDex.install(this);
   }
 
   public final ApplicationComponent getNetComponent() {
     ApplicationComponent component = netComponent;
     if (component == null) {
-      h_2.j("netComponent");
+      Intrinsics.throwUninitializedPropertyAccessException("netComponent");
     }
 
     return component;
@@ -56,24 +56,24 @@ public final class MainApplication extends Application {
     // The network module takes the base URL from AppConfig once at startup. A different URL needs
     // a new component.
     ApplicationComponent component = ApplicationComponentImpl.builder()
-            .networkModule(new NetworkModule(config.getBaseUrl())).databaseModule(new DatabaseModule(this)).build();
-    h_2.b(component, "DaggerNetComponent.build\u2026is))\n            .build()");
+            .appModule(new NetworkModule(config.getBaseUrl())).contextModule(new DatabaseModule(this)).build();
+    Intrinsics.checkExpressionValueIsNotNull(component, "DaggerNetComponent.build\u2026is))\n            .build()");
     netComponent = component;
-    t1.o1(this).c(new NotificationOpenedHandler(this))
-            .a(t1.b0.Notification)
-            .d(true)
-            .b();
+    OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationOpenedHandler(this))
+            .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+            .unsubscribeWhenNotificationsAreDisabled(true)
+            .init();
     String secret = config.getEncodedSecret();
     String signature = config.getEncodedSignature();
     String environment = config.getEnvironment();
     AudienceNetworkAds.initialize(this);
     // Secret, signature and environment are fixed into this configuration at startup and kept in a
     // static field for the Companion getter.
-    f_2 configuration = new f_2().a(secret).f(signature).b(environment);
-    h_2.b(configuration, "ESewaConfiguration().cli\u2026ronment(eSewaEnvironment)");
+    ESewaConfiguration configuration = new ESewaConfiguration().clientId(secret).secretKey(signature).environment(environment);
+    Intrinsics.checkExpressionValueIsNotNull(configuration, "ESewaConfiguration().cli\u2026ronment(eSewaEnvironment)");
     eSewaConfiguration = configuration;
-    c.d.b.a_2.a(this);
-    o.a(this);
+    com.jakewharton.threetenabp.AndroidThreeTen.init(this);
+    MobileAds.initialize(this);
   }
 
   public static final class Companion {
@@ -93,10 +93,10 @@ public final class MainApplication extends Application {
       MainApplication.adsEnabled = enabled;
     }
 
-    public final f_2 getESewaConfiguration() {
-      f_2 configuration = MainApplication.eSewaConfiguration;
+    public final ESewaConfiguration getESewaConfiguration() {
+      ESewaConfiguration configuration = MainApplication.eSewaConfiguration;
       if (configuration == null) {
-        h_2.j("eSewaConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("eSewaConfiguration");
       }
 
       return configuration;
@@ -108,7 +108,7 @@ public final class MainApplication extends Application {
     /**
      * The marker argument is ignored; this constructor only delegates to the private one.
      */
-    public Companion(g.x.c.f_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

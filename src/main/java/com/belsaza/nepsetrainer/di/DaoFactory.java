@@ -2,7 +2,7 @@ package com.belsaza.nepsetrainer.di;
 
 import com.belsaza.nepsetrainer.room.UserDao;
 
-public final class DaoFactory implements f.a.a_2 {
+public final class DaoFactory implements javax.inject.Provider {
     private final DatabaseModule module;
 
     public DaoFactory(DatabaseModule module) {
@@ -18,7 +18,7 @@ public final class DaoFactory implements f.a.a_2 {
      * lookup.
      */
     public static UserDao proxyProvideDao(DatabaseModule instance) {
-        return d.a.b_2.c(instance.provideDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

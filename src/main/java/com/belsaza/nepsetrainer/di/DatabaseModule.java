@@ -4,14 +4,14 @@ import com.belsaza.nepsetrainer.MainApplication;
 import com.belsaza.nepsetrainer.room.DataBase;
 import com.belsaza.nepsetrainer.room.UserDao;
 
-import g.x.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseModule {
 
     private MainApplication application;
 
     public DatabaseModule(MainApplication mainApplication) {
-        h_2.c(mainApplication, "mainApplication");
+        Intrinsics.checkParameterIsNotNull(mainApplication, "mainApplication");
         application = mainApplication;
     }
 
@@ -20,11 +20,11 @@ public final class DatabaseModule {
      * returned and the method ends by throwing.
      */
     public final UserDao provideDao() {
-        DataBase instance = DataBase.Companion.getInstance(application);
+        DataBase instance = DataBase.Companion.getDatabase(application);
         if (instance != null) {
             return instance.getUserDao();
         } else {
-            h_2.g();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

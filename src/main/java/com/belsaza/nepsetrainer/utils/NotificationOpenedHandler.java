@@ -75,7 +75,7 @@ public final class NotificationOpenedHandler implements OneSignal.NotificationOp
         // A notification missing its title or body is logged but not opened. The big picture URL
         // may be null.
         if ((body != null) && (title != null)) {
-            MainActivity.Companion.openNotification(this.application, notif);
+            MainActivity.Companion.start(this.application, notif);
         }
 
     }

@@ -15,7 +15,6 @@ import com.belsaza.nepsetrainer.entity.live.CompaniesItem;
 import com.belsaza.nepsetrainer.modules.stocks.detail.StockDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -117,7 +116,7 @@ public final class WatchListAdapter extends RecyclerView.Adapter<WatchListAdapte
          if (item != null) {
             String pointsChange = item.getPointsChange();
             if (pointsChange != null) {
-               String plainNumber = StringsKt.replace$default(pointsChange, ",", "", false, 4, (Object)null);
+               String plainNumber = pointsChange.replace(",", "");
                if (plainNumber != null) {
                   pointsValue = Double.parseDouble(plainNumber);
                }

@@ -1,6 +1,6 @@
 package com.belsaza.nepsetrainer.di.component;
 
-import c.c.d.f_2;
+import com.google.gson.Gson;
 
 import com.belsaza.nepsetrainer.ad.AdRepository;
 import com.belsaza.nepsetrainer.ad.AdViewModelFactory;
@@ -92,13 +92,13 @@ import com.belsaza.nepsetrainer.modules.stocks.detail.fragment.StockNewsFragment
 import com.belsaza.nepsetrainer.modules.stocks.detail.fragment.StockSummaryFragment;
 import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.utils.BaseActivity;
-import com.belsaza.nepsetrainer.utils.BaseActivityInjector;
+import com.belsaza.nepsetrainer.utils.DatabaseBinder;
 import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 import com.belsaza.nepsetrainer.utils.TokenInterceptorFactory;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
-import l.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds every repository and view model factory the listed screens receive, from five providers
@@ -111,19 +111,19 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * Each provider field is assigned once, in initialize, before the constructor returns, so no
      * create or inject method can read it as null on a component obtained from build().
      */
-    private f.a.a_2<UserDao> roomDatabaseProvider;
+    private javax.inject.Provider<UserDao> roomDatabaseProvider;
 
-    private f.a.a_2<z> retrofitProvider;
+    private javax.inject.Provider<OkHttpClient> retrofitProvider;
 
-    private f.a.a_2<f_2> networkProvider;
+    private javax.inject.Provider<Gson> networkProvider;
 
-    private f.a.a_2<u> apiServiceProvider;
+    private javax.inject.Provider<Retrofit> apiServiceProvider;
 
     /**
      * Also passed, as a provider rather than a value, into the factory behind retrofitProvider.
      * The screens and that object therefore draw from the same provider.
      */
-    private f.a.a_2<TokenInterceptor> sessionManagerProvider;
+    private javax.inject.Provider<TokenInterceptor> sessionManagerProvider;
 
     /**
      * Private, so components come only from builder().build(). initialize must run here, before
@@ -140,10 +140,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * BaseActivity receives only the UserDao and no factories.
+     * BaseActivity receives only the UserDao and the TokenInterceptor, no factories.
      */
     private BaseActivity injectBaseActivity2(BaseActivity instance) {
-        BaseActivityInjector.injectUserDao(instance, roomDatabaseProvider.get());
+        DatabaseBinder.bindDatabase(instance, roomDatabaseProvider.get());
+        instance.tokenInterceptor = sessionManagerProvider.get();
         return instance;
     }
 
@@ -198,16 +199,16 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * one ProfileFragment injection creates eight new repositories and eight new factories.
      */
     private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
-        ProfileMembersInjector.injectLogoutFactory(instance, createLogoutViewModelFactory());
-        ProfileMembersInjector.injectUserInfoFactory(instance, createUserInfoViewModelFactory());
-        ProfileMembersInjector.injectPackageListFactory(instance, createPackageListViewModelFactory());
-        ProfileMembersInjector.injectPackageBuyEsewaVerifyFactory(instance, createPackageBuyEsewaVerifyViewModelFactory());
-        ProfileMembersInjector.injectCouponFactory(instance, createCouponViewModelFactory());
-        ProfileMembersInjector.injectUserChangePasswordFactory(instance, createUserChangePasswordViewModelFactory());
+        ProfileMembersInjector.injectLogoutViewModelFactory(instance, createLogoutViewModelFactory());
+        ProfileMembersInjector.injectUserInfoViewModelFactory(instance, createUserInfoViewModelFactory());
+        ProfileMembersInjector.injectPackageListViewModelFactory(instance, createPackageListViewModelFactory());
+        ProfileMembersInjector.injectPackageBuyEsewaVerifyViewModelFactory(instance, createPackageBuyEsewaVerifyViewModelFactory());
+        ProfileMembersInjector.injectCouponViewModelFactory(instance, createCouponViewModelFactory());
+        ProfileMembersInjector.injectUserChangePasswordViewModelFactory(instance, createUserChangePasswordViewModelFactory());
         ProfileMembersInjector.injectUserDao(instance, roomDatabaseProvider.get());
-        ProfileMembersInjector.injectLeaderFactory(instance, createMainRepository());
-        ProfileMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
-        ProfileMembersInjector.injectStockSellFactory(instance, createStockSellViewModelFactory());
+        ProfileMembersInjector.injectLeaderViewModelFactory(instance, createMainRepository());
+        ProfileMembersInjector.injectTokenInterceptor(instance, sessionManagerProvider.get());
+        ProfileMembersInjector.injectStockSellViewModelFactory(instance, createStockSellViewModelFactory());
         return instance;
     }
 
@@ -270,23 +271,23 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * TokenInterceptor.
      */
     private StockSummaryFragment injectStockSummaryFragment2(StockSummaryFragment instance) {
-        StockFragmentDependencyInjector.injectUserInfoFactory(instance, createUserInfoViewModelFactory());
+        StockFragmentDependencyInjector.setUserInfoViewModelFactory(instance, createUserInfoViewModelFactory());
 
-        StockFragmentDependencyInjector.injectStockBuyFactory(instance, createStockBuyViewModelFactory());
+        StockFragmentDependencyInjector.setStockBuyViewModelFactory(instance, createStockBuyViewModelFactory());
 
-        StockFragmentDependencyInjector.injectStockWatchFactory(instance, createStockWatchViewModelFactory());
+        StockFragmentDependencyInjector.setStockWatchViewModelFactory(instance, createStockWatchViewModelFactory());
 
-        StockFragmentDependencyInjector.injectStockGraphFactory(instance, createStockGraphViewModelFactory());
+        StockFragmentDependencyInjector.setStockGraphViewModelFactory(instance, createStockGraphViewModelFactory());
 
-        StockFragmentDependencyInjector.injectStockGraphUptoFactory(instance, createStockGraphUptoViewModelFactory());
+        StockFragmentDependencyInjector.setStockGraphUptoViewModelFactory(instance, createStockGraphUptoViewModelFactory());
 
-        StockFragmentDependencyInjector.injectPackageListFactory(instance, createPackageListViewModelFactory());
+        StockFragmentDependencyInjector.setPackageListViewModelFactory(instance, createPackageListViewModelFactory());
 
-        StockFragmentDependencyInjector.injectPackageBuyEsewaVerifyFactory(instance, createPackageBuyEsewaVerifyViewModelFactory());
+        StockFragmentDependencyInjector.setPackageBuyEsewaVerifyViewModelFactory(instance, createPackageBuyEsewaVerifyViewModelFactory());
 
-        StockFragmentDependencyInjector.injectUserDao(instance, roomDatabaseProvider.get());
+        StockFragmentDependencyInjector.setUserDao(instance, roomDatabaseProvider.get());
 
-        StockFragmentDependencyInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        StockFragmentDependencyInjector.setTokenInterceptor(instance, sessionManagerProvider.get());
         return instance;
     }
 
@@ -515,29 +516,29 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         // Reads only the DatabaseModule and no other provider, so its position in this sequence is
         // free.
         this.roomDatabaseProvider =
-                d.a.a_2.a(DaoFactory.create(contextModuleParam));
+                dagger.internal.DoubleCheck.provider(DaoFactory.create(contextModuleParam));
 
         // Built from no module. It must stay above retrofitProvider, which receives it.
         this.sessionManagerProvider =
-                d.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         TokenInterceptorFactory
                                 .create());
 
         this.networkProvider =
-                d.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         GsonFactory.create(
                                 networkModuleParam));
 
         // Receives sessionManagerProvider itself, so that field must already be set.
         this.retrofitProvider =
-                d.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         OkHttpClientFactory
                                 .create(networkModuleParam, sessionManagerProvider));
 
         // Every repository's API argument comes from here. It needs networkProvider and
         // retrofitProvider assigned above.
         this.apiServiceProvider =
-                d.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RetrofitFactory.create(
                                 networkModuleParam, networkProvider, retrofitProvider));
     }
@@ -612,25 +613,25 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * setNavigator receives the LoginSocialViewModelFactory and setSessionStore the
-     * TokenInterceptor. setRepositoryHelper receives a ForgotPasswordViewModelFactory,
-     * setCacheStore a UserChangePasswordViewModelFactory and setAnalyticsTracker a
+     * injectLoginSocialViewModelFactory receives the LoginSocialViewModelFactory and injectTokenInterceptor the
+     * TokenInterceptor. injectForgotPasswordViewModelFactory receives a ForgotPasswordViewModelFactory,
+     * injectChangePasswordViewModelFactory a UserChangePasswordViewModelFactory and injectForgotUsernameViewModelFactory a
      * ForgotUsernameViewModelFactory.
      */
     private LoginActivity injectLoginActivity2(LoginActivity instance) {
-        LoginActivityInjector.setViewModelFactory(instance, createLoginViewModelFactory());
+        LoginActivityInjector.injectLoginViewModelFactory(instance, createLoginViewModelFactory());
 
-        LoginActivityInjector.setNavigator(instance, createLoginSocialViewModelFactory());
+        LoginActivityInjector.injectLoginSocialViewModelFactory(instance, createLoginSocialViewModelFactory());
 
-        LoginActivityInjector.setUserDao(instance, roomDatabaseProvider.get());
+        LoginActivityInjector.injectUserDao(instance, roomDatabaseProvider.get());
 
-        LoginActivityInjector.setSessionStore(instance, sessionManagerProvider.get());
+        LoginActivityInjector.injectTokenInterceptor(instance, sessionManagerProvider.get());
 
-        LoginActivityInjector.setRepositoryHelper(instance, createForgotPasswordViewModelFactory());
+        LoginActivityInjector.injectForgotPasswordViewModelFactory(instance, createForgotPasswordViewModelFactory());
 
-        LoginActivityInjector.setCacheStore(instance, createUserChangePasswordViewModelFactory());
+        LoginActivityInjector.injectChangePasswordViewModelFactory(instance, createUserChangePasswordViewModelFactory());
 
-        LoginActivityInjector.setAnalyticsTracker(instance, createForgotUsernameViewModelFactory());
+        LoginActivityInjector.injectForgotUsernameViewModelFactory(instance, createForgotUsernameViewModelFactory());
         return instance;
     }
 
@@ -711,23 +712,23 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         public Builder appModule(NetworkModule appModule) {
-            this.appModule = d.a.b_2.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder contextModule(DatabaseModule contextModule) {
-            this.contextModule = d.a.b_2.b(contextModule);
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
             return this;
         }
 
         /**
-         * Each stored module is passed with its class to d.a.b_2.a before construction. Each
+         * Each stored module is passed with its class to Preconditions.checkBuilderRequirement before construction. Each
          * build() call makes a separate component that runs its own initialize, so components from
          * one Builder share module objects but not provider fields.
          */
         public ApplicationComponent build() {
-            d.a.b_2.a(appModule, NetworkModule.class);
-            d.a.b_2.a(contextModule, DatabaseModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, NetworkModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, DatabaseModule.class);
             return new ApplicationComponentImpl(appModule, contextModule);
         }
     }

@@ -149,7 +149,7 @@ class LoginActivity : AppCompatActivity() {
                     // The name is passed twice, in the same positions where the Google flow passes
                     // the combined first and last name.
                     loginSocialViewModel.login(user.name.toString(), user.name.toString(), user.email.toString(),
-                            user.id.toString(), result.accessToken.token, AppConfig.accessor.googleProvider)
+                            user.id.toString(), result.accessToken.token, AppConfig.accessor.facebookProvider)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     findViewById<ProgressBar>(R.id.loginProgress).showProgress(false)
@@ -161,7 +161,7 @@ class LoginActivity : AppCompatActivity() {
             // callback above reads id, name and email.
             parameters.putString("fields", "id, name, email, picture.type(large)")
             request.setParameters(parameters)
-            request.i()
+            request.executeAsync()
         }
 
     }
@@ -171,7 +171,7 @@ class LoginActivity : AppCompatActivity() {
         // The callback is registered on every tap, before the login request. Results reach it
         // through callbackManager in onActivityResult.
         LoginManager.getInstance().registerCallback(callbackManager, facebookCallback)
-        LoginManager.getInstance().j(this, Arrays.asList("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"))
     }
 
     private fun validateAndLogin() {
@@ -219,31 +219,31 @@ class LoginActivity : AppCompatActivity() {
 
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
-            if (completedTask.m()) {
+            if (completedTask.isSuccessful) {
                 val account: GoogleSignInAccount?
                 account = completedTask.getResult(ApiException::class.java)
                 // Signed in successfully
-                val firstName = if (account?.s() != null &&
-                        !account.s().equals("null", ignoreCase = true) &&
-                        !account.s().equals("", ignoreCase = true))
-                    account.s().toString() else ""
+                val firstName = if (account?.givenName != null &&
+                        !account.givenName.equals("null", ignoreCase = true) &&
+                        !account.givenName.equals("", ignoreCase = true))
+                    account.givenName.toString() else ""
 
-                val lastName = if (account?.r() != null &&
-                        !account.r().equals("null", ignoreCase = true) &&
-                        !account.r().equals("", ignoreCase = true))
-                    account.r().toString() else ""
+                val lastName = if (account?.familyName != null &&
+                        !account.familyName.equals("null", ignoreCase = true) &&
+                        !account.familyName.equals("", ignoreCase = true))
+                    account.familyName.toString() else ""
 
-                if (account?.v() != null && !account.v().equals("null") && !account.v().equals(""))
-                    account.v().toString()
-                loginSocialViewModel.login(firstName + " " + lastName, firstName + " " + lastName, account?.q().toString()
-                        , account?.t().toString(), account?.u().toString(), AppConfig.accessor.exchangeRate)
+                if (account?.photoUrl != null && !account.photoUrl.equals("null") && !account.photoUrl.equals(""))
+                    account.photoUrl.toString()
+                loginSocialViewModel.login(firstName + " " + lastName, firstName + " " + lastName, account?.email.toString()
+                        , account?.id.toString(), account?.idToken.toString(), AppConfig.accessor.googleProvider)
             } else {
                 findViewById<ProgressBar>(R.id.loginProgress).showProgress(false)
                 MessageUtils.messageHelper.showMessage(findViewById<RelativeLayout>(R.id.loginRoot), "User cancelled or server couldn't respond while login. Please try again !!")
             }
         } catch (e: ApiException) {
             findViewById<ProgressBar>(R.id.loginProgress).showProgress(false)
-            MessageUtils.messageHelper.showMessage(findViewById<RelativeLayout>(R.id.loginRoot), "${e.a()}: User Authentication Failed. Please try again !!")
+            MessageUtils.messageHelper.showMessage(findViewById<RelativeLayout>(R.id.loginRoot), "${e.statusCode}: User Authentication Failed. Please try again !!")
         }
     }
 
@@ -310,14 +310,14 @@ class LoginActivity : AppCompatActivity() {
         setContentView(R.layout.activity_login)
         // Keeps the keyboard from opening on its own when the screen appears.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        (application as MainApplication).netComponent.inject(this)
+        (application as MainApplication).netComponent.injectLoginActivity(this)
         // The SDK is initialised before CallbackManager and LoginManager are used.
         FacebookSdk.sdkInitialize(applicationContext)
         callbackManager = CallbackManager.Factory.create()
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.g)
-                .d(getString(R.string.google_default_web_client_id))
-                .b()
-                .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.google_default_web_client_id))
+                .requestEmail()
+                .build()
         // mGoogleApiClient has to exist before the Google button can be tapped. bindClickListeners
         // runs after this point.
         mGoogleApiClient = GoogleSignIn.getClient(this, gso)
@@ -353,7 +353,7 @@ class LoginActivity : AppCompatActivity() {
             if (it != null) {
                 println("User Response: " + it.logged)
                 if (it.logged!!) {
-                    tokenInterceptor.setAccessToken(it.accessToken.toString())
+                    tokenInterceptor.setToken(it.accessToken.toString())
                     MainActivity.start(this, null)
                 }
             }
@@ -385,11 +385,12 @@ class LoginActivity : AppCompatActivity() {
             }
             forgotDialog.show()
         }
+        findViewById<TextView>(R.id.tvForgotUsername).setOnClickListener { forgotUsernameDialog.show() }
 
         // Each subscription is passed to compositeDisposable when it is subscribed.
-        EventBus.observeEvent(ForgotStuffs::class.java).doOnSubscribe {
-            compositeDisposable.d(it)
-        }.t { data ->
+        EventBus.INSTANCE.observeEvent(ForgotStuffs::class.java).doOnSubscribe {
+            compositeDisposable.add(it)
+        }.subscribe { data ->
             when {
                 // Only the exact value "password" requests a reset. Any other value, including
                 // null, requests the username.
@@ -402,9 +403,9 @@ class LoginActivity : AppCompatActivity() {
         }
 
         // The progress bar shown here is hidden again by the change-password response observer.
-        EventBus.observeEvent(ChangePassword::class.java).doOnSubscribe {
-            compositeDisposable.d(it)
-        }.t { changePass ->
+        EventBus.INSTANCE.observeEvent(ChangePassword::class.java).doOnSubscribe {
+            compositeDisposable.add(it)
+        }.subscribe { changePass ->
             changePasswordDialog.dismiss()
             findViewById<ProgressBar>(R.id.loginProgress).showProgress(true)
             userChangePasswordViewModel.changePassword(changePass.newPassword, changePass.confirmPassword, changePass.resetCode)
@@ -427,11 +428,11 @@ class LoginActivity : AppCompatActivity() {
         userChangePasswordViewModel.user.observe(this, Observer {
             changePasswordDialog.dismiss()
             findViewById<ProgressBar>(R.id.loginProgress).showProgress(false)
-            Snackbar.make(findViewById<View>(android.R.id.content), it.status!!, Snackbar.LENGTH_LONG).N()
+            Snackbar.make(findViewById<View>(android.R.id.content), it.status!!, Snackbar.LENGTH_LONG).show()
         })
 
         userForgotUsernameViewModel.forgotUsernameResponse.observe(this, Observer {
-            forgotDialog.dismiss()
+            forgotUsernameDialog.dismiss()
             MessageUtils.messageHelper.showMessage(findViewById<View>(android.R.id.content), it.message!!)
         })
 
@@ -447,9 +448,9 @@ class LoginActivity : AppCompatActivity() {
 
     }
 
-    override fun onPause() {
-        super.onPause()
-        compositeDisposable.e()
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
     }
 
 }

@@ -31,7 +31,7 @@ public final class LoginActivityInjector {
     }
 
     public static void injectChangePasswordViewModelFactory(LoginActivity activity, UserChangePasswordViewModelFactory factory) {
-        activity.changePasswordViewModelFactory = factory;
+        activity.userChangePasswordViewModelFactory = factory;
     }
 
     public static void injectUserDao(LoginActivity activity, UserDao userDao) {
@@ -39,10 +39,10 @@ public final class LoginActivityInjector {
     }
 
     public static void injectForgotPasswordViewModelFactory(LoginActivity activity, ForgotPasswordViewModelFactory factory) {
-        activity.forgotPasswordViewModelFactory = factory;
+        activity.userForgotPasswordViewModelFactory = factory;
     }
 
     public static void injectForgotUsernameViewModelFactory(LoginActivity activity, ForgotUsernameViewModelFactory factory) {
-        activity.forgotUsernameViewModelFactory = factory;
+        activity.userForgotUsernameViewModelFactory = factory;
     }
 }

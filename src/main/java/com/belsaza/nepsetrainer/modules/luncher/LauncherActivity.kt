@@ -22,7 +22,7 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
-        (application as MainApplication).netComponent.inject(this)
+        (application as MainApplication).netComponent.injectLauncherActivity(this)
 
         // The stored user is read only after 1800 ms, so the launcher layout shows until then.
         Handler().postDelayed({
@@ -38,12 +38,12 @@ class LauncherActivity : AppCompatActivity() {
                     // The token goes to the interceptor before MainActivity starts, so its
                     // requests carry it.
                     tokenInterceptor.setToken("${it.accessToken}")
-                    MainActivity.navigator.start(this, null)
+                    MainActivity.start(this, null)
                 } else {
-                    LoginActivity.navigator.start(this)
+                    LoginActivity.start(this)
                 }
             } ?: run{
-                LoginActivity.navigator.start(this)
+                LoginActivity.start(this)
             }
         })
     }

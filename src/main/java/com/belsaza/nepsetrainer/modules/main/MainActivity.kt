@@ -38,12 +38,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.belsaza.nepsetrainer.MainApplication
 import com.belsaza.nepsetrainer.R
-import com.belsaza.nepsetrainer.entity.SponsorView
+import com.belsaza.nepsetrainer.entity.SponsorResponse
 import com.belsaza.nepsetrainer.entity.live.CompaniesItem
 import com.belsaza.nepsetrainer.entity.esewa.EsewaSuccess
 import com.belsaza.nepsetrainer.entity.esewa.EsewaVerifyResponse
 import com.belsaza.nepsetrainer.entity.home.HomeTimeInstanceResponse
-import com.belsaza.nepsetrainer.entity.leader.LeaderResponse
+import com.belsaza.nepsetrainer.entity.ranking.LeaderWithPrize
 import com.belsaza.nepsetrainer.entity.live.stock.StockSearchResponse
 import com.belsaza.nepsetrainer.entity.login.UserResponse
 import com.belsaza.nepsetrainer.entity.notification.Notification
@@ -79,6 +79,8 @@ import com.belsaza.nepsetrainer.utils.SponsorDetailDialog
 import com.belsaza.nepsetrainer.utils.TokenInterceptor
 
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -246,8 +248,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
      * separately by verifyPayment, before this method is called.
      */
     private fun verifyEsewaPayment(esewaSuccessData: EsewaSuccess) {
-        packageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getEsewaVerifyLiveData()
-        errPackageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getErrorLiveData()
+        packageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getVerifyResult()
+        errPackageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getError()
         packageBuyEsewaVerifyLiveData.observe(this, object : Observer<EsewaVerifyResponse> {
             override fun onChanged(esewaVerifyDatum: EsewaVerifyResponse?) {
                 // A code other than 200 is a failure. The exact message "Session Expired." logs
@@ -280,9 +282,9 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                     )
 
                     val title = dialog.findViewById<TextView>(R.id.esewa_verify_header)
-                    val closeBtn = dialog.findViewById<ImageView>(R.id.iv_close)
+                    val closeBtn = dialog.findViewById<ImageView>(R.id.esewa_verify_close)
                     val text = dialog.findViewById<TextView>(R.id.esewa_verify_message)
-                    val okBtn = dialog.findViewById<TextView>(R.id.tv_ok)
+                    val okBtn = dialog.findViewById<TextView>(R.id.esewa_verify_ok)
 
                     title.text = "Esewa" + " Payment"
                     text.text = esewaVerifyDatum!!.message.toString()
@@ -316,11 +318,11 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 )
 
                 val title = dialog.findViewById<TextView>(R.id.esewa_verify_header)
-                val closeBtn = dialog.findViewById<ImageView>(R.id.iv_close)
+                val closeBtn = dialog.findViewById<ImageView>(R.id.esewa_verify_close)
                 val text = dialog.findViewById<TextView>(R.id.esewa_verify_message)
-                val okBtn = dialog.findViewById<TextView>(R.id.tv_ok)
+                val okBtn = dialog.findViewById<TextView>(R.id.esewa_verify_ok)
                 val retryBtn = dialog.findViewById<TextView>(R.id.esewa_verify_retry_button)
-                val progressBar = dialog.findViewById<ProgressBar>(R.id.progress_bar)
+                val progressBar = dialog.findViewById<ProgressBar>(R.id.esewa_verify_progress)
 
                 retryBtn.visibility = View.VISIBLE
                 title.text = "Esewa" + " Payment"
@@ -335,7 +337,7 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 // payment.
                 retryBtn.setOnClickListener {
                     dialog.dismiss()
-                    packageBuyEsewaVerifyViewModel.verifyPayment(referenceId, productId)
+                    packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
                     verifyEsewaPayment(esewaSuccessData)
                     MessageUtils.helper.showSnackbar(
                         findCachedViewById(R.id.mainRoot) as RelativeLayout,
@@ -351,7 +353,7 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
      * The fragment argument must not be null, because of the !!.
      */
     private fun showFragment(fragment: Fragment?) {
-        supportFragmentManager.beginTransaction().m(R.id.main_fragment, fragment!!).g()
+        supportFragmentManager.beginTransaction().replace(R.id.main_fragment, fragment!!).commit()
     }
 
     fun getHomeTabValue(): Int {
@@ -364,8 +366,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
         val toolbar = findCachedViewById(R.id.toolbar) as Toolbar?
         setSupportActionBar(toolbar)
 
-        supportActionBar?.t(false)
-        (application as MainApplication).appComponent.inject(this)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        (application as MainApplication).netComponent.injectMainActivity(this)
         // These factories are lateinit fields filled by the inject call above, so the ViewModels
         // can only be built after it.
         homeTimeInstanceViewModel = ViewModelProvider(
@@ -382,12 +384,12 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 this,
                 packageBuyEsewaVerifyViewModelFactory
             )[PackageBuyEsewaVerifyViewModel::class.java]
-        homeTimeInstanceLiveData = homeTimeInstanceViewModel.getHomeTimeInstanceLiveData()
-        homeTimeInstanceErrLiveData = homeTimeInstanceViewModel.getErrorLiveData()
+        homeTimeInstanceLiveData = homeTimeInstanceViewModel.getTimeData()
+        homeTimeInstanceErrLiveData = homeTimeInstanceViewModel.getErrorData()
         // The fetch is started before the observers below are attached. A result that arrives
         // earlier is still delivered, because LiveData hands its latest value to a newly added
         // observer.
-        homeTimeInstanceViewModel.fetchHomeTimeInstance()
+        homeTimeInstanceViewModel.fetchTimeInstance()
 
         //facebook audience default banner
         adView = AdView(this, resources.getString(R.string.fb_placement_id), AdSize.BANNER_HEIGHT_50)
@@ -491,8 +493,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
             }
         })
 
-        stockSearchLiveData = stockSearchViewModel.getStockSearchLiveData()
-        errStockSearchLiveData = stockSearchViewModel.getErrorLiveData()
+        stockSearchLiveData = stockSearchViewModel.getSearchResult()
+        errStockSearchLiveData = stockSearchViewModel.getError()
         stockSearchLiveData.observe(this, object : Observer<StockSearchResponse> {
             override fun onChanged(stockSearchResponse: StockSearchResponse?) {
 
@@ -512,21 +514,21 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 } else {
                     // An empty company list shows the server message instead of updating the
                     // suggestions.
-                    if (stockSearchResponse!!.companies!!.isNotEmpty()) {
-                        setStockListValue(stockSearchResponse.companies)
+                    if (stockSearchResponse!!.stocks!!.isNotEmpty()) {
+                        setStockListValue(stockSearchResponse.stocks)
 
                         val list =
-                            Array<String?>(stockSearchResponse.companies?.size!!) { _ -> null }
+                            Array<String?>(stockSearchResponse.stocks?.size!!) { _ -> null }
                         // The row id is the list index and the second column holds the symbol. For
                         // example, three companies give rows (0, sym0), (1, sym1) and (2, sym2).
                         val c = MatrixCursor(arrayOf(cursorColumns.idColumn, cursorColumns.symbolColumn))
-                        for (i in stockSearchResponse.companies!!.indices) {
-                            list[i] = stockSearchResponse.companies!![i]?.companyName + "(" + stockSearchResponse.companies!![i]?.symbol
-                            val symbolValue = stockSearchResponse.companies!![i]?.symbol!!
+                        for (i in stockSearchResponse.stocks!!.indices) {
+                            list[i] = stockSearchResponse.stocks!![i]?.companyName + "(" + stockSearchResponse.stocks!![i]?.symbol
+                            val symbolValue = stockSearchResponse.stocks!![i]?.symbol!!
                             println("$symbolValue symbol")
-                            c.addRow(arrayOf<Any>(i, stockSearchResponse.companies!![i]?.symbol!!))
+                            c.addRow(arrayOf<Any>(i, stockSearchResponse.stocks!![i]?.symbol!!))
                         }
-                        simpleCursorAdapter.b(c)
+                        simpleCursorAdapter.changeCursor(c)
                         println("search item ${list[0]}")
                     } else {
                         MessageUtils.helper.showSnackbar(
@@ -543,8 +545,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
             }
         })
 
-        packageListLiveData = packageListViewModel.getPackageListLiveData()
-        errPackageListLiveData = packageListViewModel.getErrorLiveData()
+        packageListLiveData = packageListViewModel.getPackageList()
+        errPackageListLiveData = packageListViewModel.getError()
         packageListLiveData.observe(this, object : Observer<PackageListResponse> {
             override fun onChanged(packageListResponse: PackageListResponse?) {
                 if (packageListResponse?.code != 200) {
@@ -651,8 +653,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
         (findCachedViewById(R.id.bottom_navigation) as BottomNavigationView).findViewById<View>(R.id.action_home)
 
         //show ranking dialog if rankings received.
-        leaderViewModel.getLeaderLiveData().observe(this, object : Observer<LeaderResponse> {
-            override fun onChanged(leaderResponse: LeaderResponse?) {
+        leaderViewModel.getLeaderResult().observe(this, object : Observer<LeaderWithPrize> {
+            override fun onChanged(leaderResponse: LeaderWithPrize?) {
                 val rd = RankingDialog(this@MainActivity, leaderResponse!!)
                 rd.showRanking()
             }
@@ -660,7 +662,7 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
 
         (findCachedViewById(R.id.iv_show_packages) as ImageView).setOnClickListener {
             // The result arrives through packageListLiveData, which opens PackageListDialog.
-            packageListViewModel.fetchPackageList()
+            packageListViewModel.fetch()
         }
 
         // the animation view requests the leader rankings
@@ -697,11 +699,11 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
             notificationReceivedDialog.showNotification(notification)
         }
         sponsorViewModel.fetchSponsor()
-        sponsorViewModel.getSponsorLiveData().observe(this, object : Observer<SponsorView> {
-            override fun onChanged(sponsorView: SponsorView?) {
+        sponsorViewModel.getSponsor().observe(this, object : Observer<SponsorResponse> {
+            override fun onChanged(sponsorView: SponsorResponse?) {
                 // Only an active sponsor shows the panel. An inactive one leaves the panel as it
                 // was.
-                if (sponsorView!!.active != null && sponsorView.active!!) {
+                if (sponsorView!!.show != null && sponsorView.show!!) {
                     (findCachedViewById(R.id.sponsorLL) as LinearLayout).visibility = View.VISIBLE
                     (findCachedViewById(R.id.tvSponsorTitle) as TextView).text = sponsorView.title
                     // Stacks the name one character per line for a vertical label. For example,
@@ -719,8 +721,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
             }
         })
 
-        userInfoLiveData = userInfoViewModel.getUserInfoLiveData()
-        errUserInfoLiveData = userInfoViewModel.getErrorLiveData()
+        userInfoLiveData = userInfoViewModel.getUserResponse()
+        errUserInfoLiveData = userInfoViewModel.getError()
         userInfoLiveData.observe(this, object : Observer<UserResponse> {
             override fun onChanged(userResponse: UserResponse?) {
                 if (userResponse?.code != 200) {
@@ -799,12 +801,12 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
         searchView.suggestionsAdapter = simpleCursorAdapter
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // A submitted query is searched at any length.
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 stockSearchViewModel.searchStock(query)
                 return false
             }
 
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 // Typing searches only from three characters on. For example, "NA" sends nothing
                 // and "NAB" sends a search.
                 if (newText.length >= 3) {
@@ -821,11 +823,11 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
 
         })
         searchView.setOnSuggestionListener(object : SearchView.OnSuggestionListener {
-            override fun a(position: Int): Boolean {
+            override fun onSuggestionSelect(position: Int): Boolean {
                 return true
             }
 
-            override fun b(position: Int): Boolean {
+            override fun onSuggestionClick(position: Int): Boolean {
                 // The adapter item is the cursor already positioned on the tapped row.
                 val cursor =
                     simpleCursorAdapter.getItem(position) as MatrixCursor
@@ -872,12 +874,12 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
         productAmount = amount
 
         println("product id $productId")
-        println("product name $packageName")
+        println("product name $productName")
         println("product amount $productAmount")
         println("callback url ${config.esewaCallbackUrl}")
 
         val payment = ESewaPayment(
-            productAmount, packageName, productId,
+            productAmount, productName, productId,
             config.esewaCallbackUrl
         )
 
@@ -897,14 +899,14 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
     fun setUserInfo(userResponse: UserResponse?) {
         val userDetails = Observable.just(userResponse)
         userDetails
-            .w(e.b.p.a_2.a())
-            .o(e.b.p.a_2.b())
-            .y(e.b.p.a_2.a())
-            .t(e.b.m.d_2<UserResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.newThread())
+            .unsubscribeOn(Schedulers.io())
+            .subscribe(Consumer<UserResponse?> {
                 userResponse?.logged = true
                 println("setting user logged to true")
                 userResponse?.accessToken = tokenInterceptor.getToken()
-                userDao.insertUser(userResponse)
+                userDao.insert(userResponse)
             })
     }
 
@@ -961,7 +963,7 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 // Starts the server call and then attaches the observers. The result is still
                 // delivered after observers are attached, because LiveData hands its latest value
                 // to new observers.
-                packageBuyEsewaVerifyViewModel.verifyPayment(referenceId, productId)
+                packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
                 verifyEsewaPayment(esewaSuccess)
                 MessageUtils.helper.showSnackbar(
                     findCachedViewById(R.id.mainRoot) as RelativeLayout,

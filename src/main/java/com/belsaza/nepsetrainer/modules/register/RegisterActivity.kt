@@ -46,7 +46,7 @@ class RegisterActivity : AppCompatActivity() {
         setContentView(R.layout.activity_register)
         // Keeps the keyboard closed when the screen opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        (application as MainApplication).netComponent.inject(this)
+        (application as MainApplication).netComponent.injectRegisterActivity(this)
         // The providers are scoped to this activity, so the ViewModels and their LiveData survive
         // configuration changes.
         registerViewModel = ViewModelProvider(this,registerViewModelFactory).get(RegisterViewModel::class.java)

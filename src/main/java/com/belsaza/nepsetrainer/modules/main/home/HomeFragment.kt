@@ -2,13 +2,73 @@ package com.belsaza.nepsetrainer.modules.main.home
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belsaza.nepsetrainer.entity.home.HomeStatusInfoResponse
+import com.belsaza.nepsetrainer.modules.main.home.companies.HomeCompaniesItemViewModelFactory
+import com.belsaza.nepsetrainer.modules.main.home.info.HomeInfoViewModelFactory
+import com.belsaza.nepsetrainer.modules.main.home.status.HomeViewModelFactory
+import com.belsaza.nepsetrainer.modules.main.rightshare.HomeRightShareViewModelFactory
+import com.belsaza.nepsetrainer.packagebuyesewa.PackageBuyEsewaVerifyViewModelFactory
+import com.belsaza.nepsetrainer.packagelist2.PackageListViewModelFactory
+import com.belsaza.nepsetrainer.room.UserDao
+import com.belsaza.nepsetrainer.stocksell.StockSellViewModelFactory
+import com.belsaza.nepsetrainer.userinfo.UserInfoViewModelFactory
+import com.belsaza.nepsetrainer.utils.TokenInterceptor
+import javax.inject.Inject
 
 class HomeFragment : Fragment() {
+
+    @Inject
+    lateinit var homeRightShareViewModelFactory: HomeRightShareViewModelFactory
+
+    @Inject
+    lateinit var homeViewModelFactory: HomeViewModelFactory
+
+    @Inject
+    lateinit var homeCompaniesItemViewModelFactory: HomeCompaniesItemViewModelFactory
+
+    @Inject
+    lateinit var tokenInterceptor: TokenInterceptor
+
+    @Inject
+    lateinit var userDao: UserDao
+
+    @Inject
+    lateinit var userInfoViewModelFactory: UserInfoViewModelFactory
+
+    @Inject
+    lateinit var homeInfoViewModelFactory: HomeInfoViewModelFactory
+
+    @Inject
+    lateinit var stockSellViewModelFactory: StockSellViewModelFactory
+
+    @Inject
+    lateinit var packageListViewModelFactory: PackageListViewModelFactory
+
+    @Inject
+    lateinit var packageBuyEsewaVerifyViewModelFactory: PackageBuyEsewaVerifyViewModelFactory
+
+    companion object {
+        /**
+         * The balance is handed over in the arguments under "totalAmount".
+         */
+        fun newInstance(totalAmount: Double): HomeFragment {
+            val fragment = HomeFragment()
+            fragment.arguments = Bundle().apply { putDouble("totalAmount", totalAmount) }
+            return fragment
+        }
+    }
+
+    fun showBuyRightSharesOf(response: HomeStatusInfoResponse) {
+    }
+
+    fun showSellStocksOf(response: HomeStatusInfoResponse) {
+    }
+
     /**
      * Each listener below only dismisses the dialog it was built with. They differ only in name.
      */

@@ -32,7 +32,7 @@ import com.belsaza.nepsetrainer.soldhistory.live.StockAdapter
 import com.belsaza.nepsetrainer.utils.BaseActivity
 import com.belsaza.nepsetrainer.utils.MessageUtils
 import com.belsaza.nepsetrainer.utils.TokenInterceptor
-import tooltip.library.android.view.builder.TooltipBuilder
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import java.util.Collections
 import javax.inject.Inject
 
@@ -115,7 +115,7 @@ class LiveFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         // line, which reads the injected factory.
         val root = inflater.inflate(R.layout.fragment_live, container, false)
 
-        (activity?.application as MainApplication).netComponent.inject(this@LiveFragment)
+        (activity?.application as MainApplication).netComponent.injectLiveFragment(this@LiveFragment)
         liveViewModel = ViewModelProvider(
             this, liveViewModelFactory
         ).get(LiveViewModel::class.java)
@@ -358,8 +358,8 @@ class LiveFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
         root.findViewById<TextView>(ResourceIds.liveFragmentLtpHeader).apply {
             setOnClickListener {
-                TooltipBuilder(activity)
-                    .targetView(root.findViewById<TextView>(ResourceIds.liveFragmentLtpHeader))
+                SimpleTooltip.Builder(activity)
+                    .anchorView(root.findViewById<TextView>(ResourceIds.liveFragmentLtpHeader))
                     .text(getString(R.string.ltp))
                     .gravity(Gravity.BOTTOM)
                     .build()
@@ -371,14 +371,14 @@ class LiveFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         // if showing it fails.
         if (isFirstTime()) {
             setFirstTime(false)
-            val liveTab = activity!!.findViewById<BottomNavigationView>(ResourceIds.bottomNavigationView)
+            val liveTab = activity!!.findViewById<BottomNavigationView>(R.id.bottom_navigation)
                 .findViewById<View>(R.id.action_live)
-            TooltipBuilder(activity)
-                .targetView(liveTab)
+            SimpleTooltip.Builder(activity)
+                .anchorView(liveTab)
                 .text(getString(R.string.live_intro))
                 .gravity(Gravity.TOP)
                 .animated(true)
-                .overlay(true)
+                .transparentOverlay(true)
                 .build()
                 .show()
         }

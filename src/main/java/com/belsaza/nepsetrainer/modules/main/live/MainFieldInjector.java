@@ -5,13 +5,13 @@ import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 
 /**
  * Assigns LiveFragment fields directly, so those fields must stay non-private and in this package;
- * injectGson sets viewModelFactory and injectPreferences sets tokenInterceptor.
+ * injectGson sets liveViewModelFactory and injectPreferences sets tokenInterceptor.
  */
 public final class MainFieldInjector
 {
     public static final void injectGson(LiveFragment fragment, LiveViewModelFactory gson)
     {
-        fragment.viewModelFactory = gson;
+        fragment.liveViewModelFactory = gson;
     }
 
     public static final void injectPreferences(LiveFragment fragment, TokenInterceptor tokenInterceptor)

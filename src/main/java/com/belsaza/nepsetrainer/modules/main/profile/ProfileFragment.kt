@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.esewa.android.sdk.payment.ESewaPayment
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -57,6 +58,7 @@ import com.belsaza.nepsetrainer.room.UserDao
 import com.belsaza.nepsetrainer.utils.AppConfig
 import com.belsaza.nepsetrainer.utils.BaseActivity
 import com.belsaza.nepsetrainer.utils.ChangePassword
+import com.belsaza.nepsetrainer.utils.ChangePasswordDialog
 import com.belsaza.nepsetrainer.utils.EventBus
 import com.belsaza.nepsetrainer.utils.MessageUtils
 import com.belsaza.nepsetrainer.utils.PackageListDialog
@@ -69,10 +71,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_profile.view.*
 
 class ProfileFragment : Fragment(),
     AppBarLayout.OnOffsetChangedListener,
@@ -150,11 +152,11 @@ class ProfileFragment : Fragment(),
 
     private val disposables = CompositeDisposable()
 
-    // Disposes subscriptions collected from the change-password button when the fragment is
-    // destroyed.
+    // Disposes the change-password event subscription when the fragment is destroyed. clear(), not
+    // dispose(), since the same fragment is shown again after the tabs switch back to it.
     override fun onDestroy() {
         super.onDestroy()
-        disposables.dispose()
+        disposables.clear()
     }
 
     private lateinit var logoutViewModel: LogoutViewModel
@@ -276,7 +278,7 @@ class ProfileFragment : Fragment(),
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
             .unsubscribeOn(Schedulers.io())
-            .subscribe(Consumer<UserResponse> { userRes: UserResponse? ->
+            .subscribe(Consumer<UserResponse?> { userRes: UserResponse? ->
                 userRes?.logged = true
                 println("setting user logged to true " + tokenInterceptor.token)
                 // The stored user keeps whatever token the interceptor holds at this moment.
@@ -294,7 +296,7 @@ class ProfileFragment : Fragment(),
 
         (activity?.application as MainApplication)
             .netComponent
-            .inject(this)
+            .injectProfileFragment(this)
 
         logoutViewModel = ViewModelProvider(this, logoutViewModelFactory).get(LogoutViewModel::class.java)
         userInfoViewModel =  ViewModelProvider(this, userInfoViewModelFactory).get(UserInfoViewModel::class.java)
@@ -330,7 +332,7 @@ class ProfileFragment : Fragment(),
                 }
                 else ->
                     if (response?.message.equals("Session Expired.")) {
-                        BaseActivity(requireActivity()).forceLogout()
+                        BaseActivity(requireActivity()).logout()
                         MessageUtils.messageHelper.showToast(
                             requireActivity(),
                             response?.message.toString()
@@ -379,7 +381,7 @@ class ProfileFragment : Fragment(),
                 }
                 else ->
                     if (response?.message.equals("Session Expired.")) {
-                        BaseActivity(requireActivity()).forceLogout()
+                        BaseActivity(requireActivity()).logout()
                         MessageUtils.messageHelper.showToast(
                             requireActivity(),
                             response?.message.toString()
@@ -451,11 +453,21 @@ class ProfileFragment : Fragment(),
         }
 
         rootView.btnProfileChangePassword.setOnClickListener {
-            // The subscription's disposable joins disposables, so onDestroy releases it.
-            EventBus.observeEvent(ChangePassword::class.java)
-                .doOnSubscribe { disposable: Disposable -> disposables.add(disposable) }
-                .subscribe(NoOpConsumer)
+            ChangePasswordDialog(requireContext()).showDialog()
         }
+        // The form the dialog posts goes to the view model. Subscribed once per created view; the
+        // subscription's disposable joins disposables, so onDestroy releases it.
+        EventBus.INSTANCE.observeEvent(ChangePassword::class.java)
+            .doOnSubscribe { disposable: Disposable -> disposables.add(disposable) }
+            .subscribe { changePass ->
+                userChangePasswordViewModel.changePassword(changePass.newPassword, changePass.confirmPassword, changePass.resetCode)
+            }
+        userChangePasswordViewModel.user.observe(this, Observer {
+            MessageUtils.messageHelper.showSnackbar(
+                requireView().findViewById(R.id.profileFragmentRoot),
+                it?.status.toString()
+            )
+        })
 
         leaderViewModel.leaderResult.observe(this, Observer{
             val leaderResult = it
@@ -477,14 +489,14 @@ class ProfileFragment : Fragment(),
             val targetViewProfile =
                 (requireActivity().findViewById(R.id.bottom_navigation) as BottomNavigationView).findViewById<View>(R.id.action_profile);
             val profileLabel = getString(R.string.profile_intro)
-            val tapTargetProfile = e.a.a.a.g_2.j_2(activity)
-                .B(targetViewProfile)
-                .F(profileLabel)
-                .E(48)
-                .C(true)
-                .G(true)
-                .D()
-            tapTargetProfile.P()
+            val tapTargetProfile = SimpleTooltip.Builder(activity)
+                .anchorView(targetViewProfile)
+                .text(profileLabel)
+                .gravity(48)
+                .animated(true)
+                .transparentOverlay(true)
+                .build()
+            tapTargetProfile.show()
         }
 
         // Refresh starts enabled. onOffsetChanged then switches it as the app bar moves.
@@ -512,7 +524,7 @@ class ProfileFragment : Fragment(),
         stockSoldLiveData.observe(this, Observer {
             val soldResponse = it
             val soldHistoryDialog = SoldHistoryDialog();
-            soldHistoryDialog.show(activity, soldResponse)
+            soldHistoryDialog.showSoldHistory(activity, soldResponse)
         })
 
         return rootView
@@ -544,9 +556,9 @@ class ProfileFragment : Fragment(),
                         )
 
                         val title: TextView = confirmDialog.findViewById<TextView>(R.id.esewa_verify_header)
-                        val close: ImageView = confirmDialog.findViewById(R.id.closedialog)
+                        val close: ImageView = confirmDialog.findViewById(R.id.esewa_verify_close)
                         val message: TextView = confirmDialog.findViewById<TextView>(R.id.esewa_verify_message)
-                        val done: TextView = confirmDialog.findViewById<TextView>(R.id.done)
+                        val done: TextView = confirmDialog.findViewById<TextView>(R.id.esewa_verify_ok)
                         title.text = "Esewa Payment"
                         message.text = response.message.toString()
                         println("esewa msg ------------ " + response.message)
@@ -556,7 +568,7 @@ class ProfileFragment : Fragment(),
                     }
                     else ->
                         if (response?.message.equals("Session Expired.")) {
-                            BaseActivity(requireActivity()).forceLogout()
+                            BaseActivity(requireActivity()).logout()
                             MessageUtils.messageHelper.showToast(
                                 requireActivity(),
                                 response?.message.toString()
@@ -588,9 +600,9 @@ class ProfileFragment : Fragment(),
                 )
 
                 val title: TextView = confirmDialog.findViewById(R.id.esewa_verify_header)
-                val close: ImageView = confirmDialog.findViewById(R.id.closedialog)
+                val close: ImageView = confirmDialog.findViewById(R.id.esewa_verify_close)
                 val message: TextView = confirmDialog.findViewById(R.id.esewa_verify_message)
-                val done: TextView = confirmDialog.findViewById(R.id.done)
+                val done: TextView = confirmDialog.findViewById(R.id.esewa_verify_ok)
                 val tryAgainBtn: TextView = confirmDialog.findViewById(R.id.esewa_verify_retry_button)
                 val progressBar: ProgressBar = confirmDialog.findViewById(R.id.esewa_verify_progress)
                 // The dialog's own progress bar starts hidden. It is shown only once a retry is
@@ -633,12 +645,12 @@ class ProfileFragment : Fragment(),
                 // path also shows a toast.
                 200 -> {
                     run {
-                        BaseActivity(requireActivity()).forceLogout()
+                        BaseActivity(requireActivity()).logout()
                     }
                 }
                 else ->
                     if (logoutResponse?.message.equals("Session Expired.")) {
-                        BaseActivity(requireActivity()).forceLogout()
+                        BaseActivity(requireActivity()).logout()
                         MessageUtils.messageHelper.showToast(
                             requireActivity(),
                             logoutResponse?.message.toString()
@@ -662,11 +674,6 @@ class ProfileFragment : Fragment(),
         })
     }
 
-    // Events of this type are received and ignored. Only the subscription itself matters.
-    private object NoOpConsumer : Consumer<ChangePassword> {
-        override fun accept(t: ChangePassword?) {}
-    }
-
     private fun observeCoupon(useCouponDialog: Dialog, fragmentProfilePbProfile: ProgressBar) {
         couponLiveData = couponViewModel.couponResult
         errCouponLiveData = couponViewModel.error
@@ -687,7 +694,7 @@ class ProfileFragment : Fragment(),
                 }
                 else ->
                     if (couponResponse?.message.equals("Session Expired.")) {
-                        BaseActivity(requireActivity()).forceLogout()
+                        BaseActivity(requireActivity()).logout()
                         MessageUtils.messageHelper.showToast(
                             requireActivity(),
                             couponResponse?.message.toString()
@@ -799,3 +806,21 @@ class ProfileFragment : Fragment(),
         }
     }
 }
+
+// fragment_profile's views, looked up by the id names the code above reads them under.
+private val View.profileFragmentSwipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.profileFragmentSwipeRefreshLayout)
+private val View.profileFragmentProgress: ProgressBar get() = findViewById(R.id.profileFragmentProgress)
+private val View.profileFragmentContainer: View get() = findViewById(R.id.profileFragmentContainer)
+private val View.profileFragmentError: TextView get() = findViewById(R.id.profileFragmentError)
+private val View.profileFragmentName: TextView get() = findViewById(R.id.profileFragmentName)
+private val View.profileFragmentEmail: TextView get() = findViewById(R.id.profileFragmentEmail)
+private val View.profileFragmentBalance: TextView get() = findViewById(R.id.profileFragmentBalance)
+private val View.btnProfileLogout: View get() = findViewById(R.id.btnProfileLogout)
+private val View.btnProfileTopUp: View get() = findViewById(R.id.btnProfileTopUp)
+private val View.btnUseCoupon: View get() = findViewById(R.id.btnUseCoupon)
+private val View.btnAboutUs: View get() = findViewById(R.id.btnAboutUs)
+private val View.btnProfileChangePassword: View get() = findViewById(R.id.btnProfileChangePassword)
+private val View.btn_ranking: View get() = findViewById(R.id.btn_ranking)
+private val View.btnLenDen: View get() = findViewById(R.id.btnLenDen)
+private val View.btnVideos: View get() = findViewById(R.id.btnVideos)
+private val View.btn_sold_history: View get() = findViewById(R.id.btn_sold_history)

@@ -33,7 +33,7 @@ import com.belsaza.nepsetrainer.entity.watchlist.WatchListResponse
 import com.belsaza.nepsetrainer.room.UserDao
 import com.belsaza.nepsetrainer.utils.BaseActivity
 import com.belsaza.nepsetrainer.utils.MessageUtils
-import e.a.a.a.g_2.j_2
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import javax.inject.Inject
 
 /**
@@ -83,8 +83,8 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
         // The flag is cleared before fetching, so each time it is raised it causes exactly one
         // reload on resume.
-        if (MainApplication.isNotificationsEnabled) {
-            MainApplication.isNotificationsEnabled = false
+        if ((MainApplication.Companion).isNotificationsEnabled) {
+            (MainApplication.Companion).isNotificationsEnabled = false
 
             setProgressState(requireView().findViewById(R.id.watchListFragmentProgress), true)
             requireView().findViewById<TableLayout>(R.id.watchListFragmentTableLayout).visibility = View.GONE
@@ -129,7 +129,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     ): View {
         val view = inflater.inflate(R.layout.fragment_watch_list, container, false)
 
-        (activity?.application as MainApplication).netComponent.inject(this)
+        (activity?.application as MainApplication).netComponent.injectWatchListFragment(this)
 
         // The factories are lateinit and are filled by the inject call just above. A provider
         // built before injection would throw on first access.
@@ -187,7 +187,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                         requireView().findViewById<TextView>(R.id.watchListFragmentError).visibility =
                             View.GONE
 
-                        watchListFragmentRecyclerViewAdapter.setOnItemLongClickListener(object :
+                        watchListFragmentRecyclerViewAdapter.setListener(object :
                             WatchListAdapter.OnItemLongClickListener {
                             override fun onItemLongClick(itemView: View, position: Int) {
 
@@ -236,7 +236,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                     // non-200 response that carries it goes to the session-expired flow instead of
                     // the error view.
                     if (it.message?.contains("Session Expired.") == true) {
-                        BaseActivity(requireActivity()).showSessionExpired()
+                        BaseActivity(requireActivity()).logout()
                         MessageUtils.showToast(requireActivity(), it.message.toString())
                     } else {
                         requireView().findViewById<TableLayout>(R.id.watchListFragmentTableLayout).visibility = View.GONE
@@ -308,7 +308,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                     watchList = list
 
                     if (list.size > 0) {
-                        watchListFragmentRecyclerViewAdapter.updateList(list)
+                        watchListFragmentRecyclerViewAdapter.setItemList(list)
                     }
                     // Removing the last stock fetches the list again instead of updating the
                     // adapter. The empty view is then shown by the 200 branch of the list
@@ -330,7 +330,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                     // A failed removal shows the message in the error view but leaves the list
                     // visible.
                     if (it?.message?.contains("Session Expired.") == true) {
-                        BaseActivity(requireActivity()).showSessionExpired()
+                        BaseActivity(requireActivity()).logout()
                         MessageUtils.showToast(requireActivity(), it.message.toString())
                     } else {
                         val tv = requireView().findViewById<TextView>(R.id.watchListFragmentError)
@@ -360,17 +360,17 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         if (isFirstTimeWatch) {
             setFirstTimeWatch(false)
 
-            val target = requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            val target = requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation)
                 .findViewById<View>(R.id.action_watch_list)
 
-            j_2(activity)
-                .B(target)
-                .F(getString(R.string.wl_intro))
-                .E(48)
-                .C(true)
-                .G(true)
-                .D()
-                .P()
+            SimpleTooltip.Builder(activity)
+                .anchorView(target)
+                .text(getString(R.string.wl_intro))
+                .gravity(48)
+                .animated(true)
+                .transparentOverlay(true)
+                .build()
+                .show()
         }
 
         // Starts enabled; onOffsetChanged turns it on and off afterwards.

@@ -118,7 +118,7 @@ class StockDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stock_detail)
-        (application as MainApplication).netComponent.inject(this)
+        (application as MainApplication).netComponent.injectStockDetailActivity(this)
         adViewModel = ViewModelProvider(this, adViewModelFactory).get(AdViewModel::class.java)
         val bannerAd = resources.getString(R.string.fb_placement_id)
         adView = AdView(this, bannerAd, AdSize.BANNER_HEIGHT_50)

@@ -66,7 +66,7 @@ class StockNewsFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         val rootView = inflater.inflate(R.layout.fragment_stock_news, container, false)
-        (activity?.application as MainApplication).netComponent.inject(this)
+        (activity?.application as MainApplication).netComponent.injectStockNewsFragment(this)
         stockNewsViewModel = ViewModelProvider(this, stockNewsViewModelFactory).get(StockNewsViewModel::class.java)
         val progressBar = rootView.findViewById<ProgressBar>(ResourceIds.stockNewsFragmentProgress)
         // Both result views stay hidden until the first response or error arrives.

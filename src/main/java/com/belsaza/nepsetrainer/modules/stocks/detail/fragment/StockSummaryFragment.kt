@@ -67,7 +67,7 @@ import com.belsaza.nepsetrainer.utils.MessageUtils
 import com.belsaza.nepsetrainer.utils.PackageListDialog
 import com.belsaza.nepsetrainer.utils.TimeAxisFormatter
 import com.belsaza.nepsetrainer.utils.TokenInterceptor
-import e.a.a.a.g_2.j_2
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
@@ -149,7 +149,7 @@ class StockSummaryFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_stock_summary, container, false)
-        (activity?.application as MainApplication).getNetComponent().inject(this)
+        (activity?.application as MainApplication).getNetComponent().injectStockSummaryFragment(this)
         userInfoViewModel =
             ViewModelProvider(this, userInfoViewModelFactory).get(UserInfoViewModel::class.java)
         stockBuyViewModel =
@@ -353,7 +353,7 @@ class StockSummaryFragment : Fragment(),
         userDao.getUser().observe(this) { user ->
             if (user != null) {
                 if (user.logged!!) {
-                    tokenInterceptor.saveToken("${user.accessToken}")
+                    tokenInterceptor.setToken("${user.accessToken}")
                     balance = user.balance //update balance
                 }
             }
@@ -396,7 +396,7 @@ class StockSummaryFragment : Fragment(),
                     )
                 }
             } else {
-                MainApplication.Companion.isNotificationsEnabled = true
+                (MainApplication.Companion).isNotificationsEnabled = true
                 val snackBarLayoutWrapper =
                     requireView().findViewById<RelativeLayout>(ResourceIds.stockSummaryFragmentRoot)
 
@@ -573,56 +573,56 @@ class StockSummaryFragment : Fragment(),
 
         // explanation tooltips
         view.findViewById<TextView>(ResourceIds.soInfo).setOnClickListener {
-            j_2(
+            SimpleTooltip.Builder(
                 activity!!
             )
-                .B(view.findViewById<TextView>(ResourceIds.soInfo))
-                .F(getString(R.string.so))
-                .E(Gravity.END)
-                .D()
-                .P()
+                .anchorView(view.findViewById<TextView>(ResourceIds.soInfo))
+                .text(getString(R.string.so))
+                .gravity(Gravity.END)
+                .build()
+                .show()
         }
 
         view.findViewById<TextView>(ResourceIds.epsInfo).setOnClickListener {
-            j_2(
+            SimpleTooltip.Builder(
                 activity!!
             )
-                .B(view.findViewById<TextView>(ResourceIds.epsInfo))
-                .F(
+                .anchorView(view.findViewById<TextView>(ResourceIds.epsInfo))
+                .text(
                     getString(
                         R.string.eps,
                         companiesItem.symbol,
                         "${companiesItem.eps}".replace(Regex("\\(.*\\)"), "")
                     )
                 )
-                .E(Gravity.END)
-                .D()
-                .P()
+                .gravity(Gravity.END)
+                .build()
+                .show()
         }
 
         view.findViewById<TextView>(ResourceIds.peInfo).setOnClickListener {
-            j_2(
+            SimpleTooltip.Builder(
                 activity!!
             )
-                .B(view.findViewById<TextView>(ResourceIds.peInfo))
-                .F(
+                .anchorView(view.findViewById<TextView>(ResourceIds.peInfo))
+                .text(
                     getString(
                         R.string.pe,
                         companiesItem.peRatio,
                         companiesItem.symbol
                     )
                 )
-                .E(Gravity.END)
-                .D()
-                .P()
+                .gravity(Gravity.END)
+                .build()
+                .show()
         }
 
         view.findViewById<TextView>(ResourceIds.bookValueInfo).setOnClickListener {
-            j_2(
+            SimpleTooltip.Builder(
                 activity!!
             )
-                .B(view.findViewById<TextView>(ResourceIds.bookValueInfo))
-                .F(
+                .anchorView(view.findViewById<TextView>(ResourceIds.bookValueInfo))
+                .text(
                     getString(
                         R.string.bookValue,
                         companiesItem.symbol,
@@ -630,22 +630,22 @@ class StockSummaryFragment : Fragment(),
                         companiesItem.bookValue
                     )
                 )
-                .E(Gravity.END)
-                .D()
-                .P()
+                .gravity(Gravity.END)
+                .build()
+                .show()
         }
 
         view.findViewById<TextView>(ResourceIds.pbvInfo).setOnClickListener {
-            j_2(
+            SimpleTooltip.Builder(
                 activity!!
             )
-                .B(view.findViewById<TextView>(ResourceIds.pbvInfo))
-                .F(
+                .anchorView(view.findViewById<TextView>(ResourceIds.pbvInfo))
+                .text(
                     getString(R.string.pbv)
                 )
-                .E(Gravity.BOTTOM)
-                .D()
-                .P()
+                .gravity(Gravity.BOTTOM)
+                .build()
+                .show()
         }
 
         stockBuyLiveData = stockBuyViewModel.getStockBuyResult()
@@ -694,7 +694,7 @@ class StockSummaryFragment : Fragment(),
                 // User info is fetched again after a buy, which updates the balance through
                 // saveUser and the userDao observer.
                 userInfoViewModel.fetchUserInfo()
-                MainApplication.Companion.isAdsEnabled = true
+                (MainApplication.Companion).isAdsEnabled = true
 
                 val snackBarLayoutWrapper = activity!!.findViewById<View>(android.R.id.content)
                 MessageUtils.showSnackbar(
@@ -1139,14 +1139,14 @@ class StockSummaryFragment : Fragment(),
             ).toFloat()
             val floatTimeStamp: Float = prices[i]?.timeStamp!!.toFloat()
             entries.add(Entry(floatTimeStamp, floatPrice))
-            lineChart.s()
+            lineChart.notifyDataSetChanged()
         }
         println("size of entry list " + entries.size)
 
         val lineDataSet = LineDataSet(entries, "")
-        lineDataSet.z0(false)
-        lineDataSet.x0(true)
-        lineDataSet.p0(false)
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setDrawValues(false)
 
         // isPositiveChange was set from the points change in onCreateView before any graph request
         // returned.
@@ -1156,9 +1156,9 @@ class StockSummaryFragment : Fragment(),
             R.color.red
         }
 
-        lineDataSet.o0(resources.getColor(color))
-        lineDataSet.w0(resources.getColor(color))
-        lineDataSet.y0(resources.getColor(color))
+        lineDataSet.setColor(resources.getColor(color))
+        lineDataSet.setFillColor(resources.getColor(color))
+        lineDataSet.setCircleColor(resources.getColor(color))
 
         val data = LineData(lineDataSet)
         lineChart.setData(data)
@@ -1194,12 +1194,12 @@ class StockSummaryFragment : Fragment(),
      */
     fun saveUser(userResponse: UserResponse?) {
         Observable.just(userResponse)
-            .w(Schedulers.a())
-            .o(Schedulers.b())
-            .y(Schedulers.a())
-            .t {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.newThread())
+            .unsubscribeOn(Schedulers.io())
+            .subscribe {
                     userResponse?.logged = true
-                    userResponse?.accessToken = tokenInterceptor.currentToken()
+                    userResponse?.accessToken = tokenInterceptor.token
                     userDao.insert(userResponse)
             }
     }

@@ -1,0 +1,172 @@
+package com.belsaza.nepsetrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.belsaza.nepsetrainer.di.NetworkModule;
+import com.belsaza.nepsetrainer.entity.home.HomeRightShareResponse;
+import com.belsaza.nepsetrainer.entity.login.LoginPojo;
+import com.belsaza.nepsetrainer.entity.login.UserResponse;
+import com.belsaza.nepsetrainer.modules.login.viewmodel.LoginRepository;
+import com.belsaza.nepsetrainer.modules.main.rightshare.HomeRightShareRepository;
+import com.belsaza.nepsetrainer.modules.register.RegisterRepository;
+import com.belsaza.nepsetrainer.room.DataBase;
+import com.belsaza.nepsetrainer.room.UserDao;
+import com.belsaza.nepsetrainer.stockbuy.StockBuyRepository;
+import com.belsaza.nepsetrainer.utils.DateFormatter;
+import com.belsaza.nepsetrainer.utils.ErrorMapper;
+import com.belsaza.nepsetrainer.utils.FeeCalculator;
+import com.belsaza.nepsetrainer.utils.TokenInterceptor;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+
+/** The data layer: the status routing the repositories share, fees, error mapping, dates and the user table. */
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+    private MockWebServer web;
+    private Retrofit retrofit;
+    private TokenInterceptor tokens;
+
+    @Before
+    public void setUp() throws Exception {
+        web = new MockWebServer();
+        web.start();
+        NetworkModule module = new NetworkModule(web.url("/").toString());
+        tokens = new TokenInterceptor();
+        retrofit = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient(tokens));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        web.shutdown();
+    }
+
+    private static <T> T value(LiveData<T> data) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (data.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return data.getValue();
+    }
+
+    private static MockResponse answer(int code, String body) {
+        return new MockResponse().setResponseCode(code).setBody(body);
+    }
+
+    private LoginRepository login(MockResponse response) {
+        web.enqueue(response);
+        LoginRepository repository = new LoginRepository(retrofit, null);
+        repository.login(new LoginPojo("ram", "secret1"));
+        return repository;
+    }
+
+    @Test
+    public void loginRoutesEachStatus() throws Exception {
+        UserResponse ok = value(login(answer(200, "{\"username\":\"ram\"}").addHeader("Authorization", "tok-1")).getUserResponse());
+        assertEquals("tok-1", ok.getAccessToken());
+        assertEquals(Integer.valueOf(200), ok.getCode());
+
+        UserResponse expired = value(login(answer(401, "{\"message\":\"wrong password\"}")).getUserResponse());
+        assertEquals(Integer.valueOf(401), expired.getCode());
+
+        for (int code : new int[]{402, 404, 422}) {
+            assertEquals("not verified", value(login(answer(code, "{\"message\":\"not verified\"}")).getErrorLiveData()).getMessage());
+        }
+        assertEquals("Error: Data could not be fetched.", value(login(answer(500, "")).getErrorLiveData()).getMessage());
+        LoginRepository dropped = login(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        assertEquals("Error: Internal server error.", value(dropped.getErrorLiveData()).getMessage());
+        assertNull(dropped.getUserResponse().getValue());
+    }
+
+    @Test
+    public void tokenIsSentOnLaterCalls() throws Exception {
+        tokens.setToken("tok-9");
+        web.enqueue(answer(201, "{\"message\":\"created\"}"));
+        RegisterRepository repository = new RegisterRepository(retrofit);
+        assertEquals("created", value(repository.signUp("Ram", "ram@example.com", "secret12")).getMessage());
+        assertEquals("tok-9", web.takeRequest(5, TimeUnit.SECONDS).getHeader("Authorization"));
+        web.enqueue(answer(200, "{\"message\":\"ok\"}"));
+        RegisterRepository second = new RegisterRepository(retrofit);
+        second.signUp("Ram", "ram@example.com", "secret12");
+        assertEquals("Error: Data could not be fetched.", value(second.getError()).getMessage());
+    }
+
+    @Test
+    public void buyAndRightShareReportShortBalanceAndNoRights() throws Exception {
+        web.enqueue(answer(426, "{\"message\":\"Insufficient balance\"}"));
+        StockBuyRepository buy = new StockBuyRepository(retrofit);
+        assertEquals(Integer.valueOf(426), value(buy.buyStock("ALPHA", 10)).getCode());
+
+        web.enqueue(answer(426, "{\"message\":\"Insufficient balance\"}"));
+        HomeRightShareResponse shortBalance = value(new HomeRightShareRepository(retrofit).fetchRightShare("ALPHA", 5));
+        assertEquals(Integer.valueOf(426), shortBalance.getCode());
+        web.enqueue(answer(428, "{\"message\":\"No right share\"}"));
+        HomeRightShareResponse none = value(new HomeRightShareRepository(retrofit).fetchRightShare("ALPHA", 5));
+        assertEquals(Integer.valueOf(428), none.getCode());
+        assertEquals("No right share", none.getMessage());
+    }
+
+    @Test
+    public void feeTiersChangeAtTheirBounds() {
+        FeeCalculator.FeeTiers tiers = FeeCalculator.tiers;
+        assertEquals(200.0, tiers.calculateFee(1, 50000).doubleValue(), 1e-9);
+        assertEquals(50001 * 0.37 / 100, tiers.calculateFee(1, 50001).doubleValue(), 1e-9);
+        assertEquals(1850.0, tiers.calculateFee(10, 50000).doubleValue(), 1e-9);
+        assertEquals(2000001 * 0.30 / 100, tiers.calculateFee(1, 2000001).doubleValue(), 1e-9);
+        assertEquals(30000.0, tiers.calculateFee(100, 100000).doubleValue(), 1e-9);
+        assertEquals(10000001 * 0.27 / 100, tiers.calculateFee(1, 10000001).doubleValue(), 1e-9);
+    }
+
+    @Test
+    public void errorsAreMappedToMessages() {
+        ErrorMapper.ErrorFactory mapper = ErrorMapper.mapper;
+        assertEquals("Error: Couldn't connect to server.", mapper.toError(new UnknownHostException()).getMessage());
+        assertEquals("Error: Connection timed out.", mapper.toError(new SocketTimeoutException()).getMessage());
+        assertTrue(mapper.toError(new ConnectException()).getMessage().contains("check your network"));
+        assertEquals("Error: Data malformed.", mapper.toError(new com.google.gson.JsonSyntaxException("x")).getMessage());
+        assertEquals("Error: Internal server error.", mapper.toError(new IllegalStateException()).getMessage());
+    }
+
+    @Test
+    public void serverTimeShowsInTwelveHours() {
+        assertEquals("May 1 2020 12:30 PM", DateFormatter.parser.formatDate("2020-05-01 12:30:00"));
+        assertEquals("May 1 2020 12:30 AM", DateFormatter.parser.formatDate("2020-05-01 00:30:00"));
+        assertEquals("", DateFormatter.parser.formatDate("not a date"));
+    }
+
+    @Test
+    public void storedUserIsReadBack() throws Exception {
+        UserDao dao = DataBase.Companion.getDatabase(RuntimeEnvironment.getApplication()).getUserDao();
+        UserResponse user = new UserResponse();
+        user.setId("u1");
+        user.setUsername("ram");
+        user.setLogged(true);
+        dao.insert(user);
+        LiveData<UserResponse> stored = dao.getUser();
+        stored.observeForever(u -> { });
+        assertEquals("ram", value(stored).getUsername());
+    }
+}
