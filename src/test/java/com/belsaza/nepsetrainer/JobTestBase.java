@@ -46,12 +46,10 @@ public abstract class JobTestBase {
         }
     }
 
-    /** The next activity the app started, built and shown. */
-    protected static Activity startNext() {
+    /** The next activity the app starts, built and shown. */
+    protected static Activity startNext() throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            fail("no activity was started");
-        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
