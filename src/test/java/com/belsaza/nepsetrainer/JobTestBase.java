@@ -4,21 +4,29 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Server;
+
+import com.belsaza.nepsetrainer.room.DataBase;
 
 /** Starts the server stand-in once (on backend.port, where nepsetrainer.baseUrl points) and helps drive the app. */
 public abstract class JobTestBase {
@@ -29,6 +37,48 @@ public abstract class JobTestBase {
         if (server == null) {
             server = Server.start(Integer.getInteger("backend.port", 18089));
         }
+    }
+
+    private final List<Activity> created = new ArrayList<>();
+
+    /** Keeps each activity the test creates, to end it afterwards. */
+    @Before
+    public void trackActivities() throws Exception {
+        forgetSnackbars();
+        DataBase.setInstance(null);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { created.add(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { created.remove(a); }
+        });
+    }
+
+    /**
+     * The app keeps its database and its EventBus in static fields, and Material its snackbar queue: each test ends
+     * its screens (so their EventBus subscriptions end), and the next starts with its own database and snackbar queue
+     * (a snackbar left showing would hold back the next test's, its timeout gone with the looper's reset).
+     */
+    @After
+    public void endScreens() throws Exception {
+        for (Activity activity : new ArrayList<>(created)) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            } catch (RuntimeException ignored) {
+                // already ended by the app
+            }
+        }
+        DataBase.setInstance(null);
+        forgetSnackbars();
+    }
+
+    private static void forgetSnackbars() throws Exception {
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: the app's calls go out on Rx's io threads. */

@@ -3,11 +3,38 @@ package com.belsaza.nepsetrainer.modules.main.home
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
+import com.belsaza.nepsetrainer.MainApplication
+import com.belsaza.nepsetrainer.R
+import com.belsaza.nepsetrainer.adapters.home.HomeFragmentRecyclerViewAdapter
 import com.belsaza.nepsetrainer.entity.home.HomeStatusInfoResponse
+import com.belsaza.nepsetrainer.entity.home.HomeStatusResponse
+import com.belsaza.nepsetrainer.entity.login.UserResponse
+import com.belsaza.nepsetrainer.modules.main.home.companies.HomeCompaniesItemViewModel
+import com.belsaza.nepsetrainer.modules.main.home.info.HomeInfoViewModel
+import com.belsaza.nepsetrainer.modules.main.home.status.HomeViewModel
+import com.belsaza.nepsetrainer.modules.main.rightshare.HomeRightShareViewModel
+import com.belsaza.nepsetrainer.modules.stocks.detail.StockDetailActivity
+import com.belsaza.nepsetrainer.packagelist2.PackageListViewModel
+import com.belsaza.nepsetrainer.stocksell.StockSellViewModel
+import com.belsaza.nepsetrainer.userinfo.UserInfoViewModel
+import com.belsaza.nepsetrainer.utils.BaseActivity
+import com.belsaza.nepsetrainer.utils.MessageUtils
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.text.NumberFormat
+import java.util.Locale
 import com.belsaza.nepsetrainer.modules.main.home.companies.HomeCompaniesItemViewModelFactory
 import com.belsaza.nepsetrainer.modules.main.home.info.HomeInfoViewModelFactory
 import com.belsaza.nepsetrainer.modules.main.home.status.HomeViewModelFactory
@@ -52,6 +79,159 @@ class HomeFragment : Fragment() {
     @Inject
     lateinit var packageBuyEsewaVerifyViewModelFactory: PackageBuyEsewaVerifyViewModelFactory
 
+    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var homeInfoViewModel: HomeInfoViewModel
+    private lateinit var homeRightShareViewModel: HomeRightShareViewModel
+    private lateinit var homeCompaniesItemViewModel: HomeCompaniesItemViewModel
+    private lateinit var stockSellViewModel: StockSellViewModel
+    private lateinit var userInfoViewModel: UserInfoViewModel
+    private lateinit var packageListViewModel: PackageListViewModel
+    private lateinit var adapter: HomeFragmentRecyclerViewAdapter
+    private var sellDialog: Dialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
+        (activity?.application as MainApplication).netComponent.injectHomeFragment(this)
+
+        homeViewModel = ViewModelProvider(this, homeViewModelFactory)[HomeViewModel::class.java]
+        homeInfoViewModel = ViewModelProvider(this, homeInfoViewModelFactory)[HomeInfoViewModel::class.java]
+        homeRightShareViewModel = ViewModelProvider(this, homeRightShareViewModelFactory)[HomeRightShareViewModel::class.java]
+        homeCompaniesItemViewModel = ViewModelProvider(this, homeCompaniesItemViewModelFactory)[HomeCompaniesItemViewModel::class.java]
+        stockSellViewModel = ViewModelProvider(this, stockSellViewModelFactory)[StockSellViewModel::class.java]
+        userInfoViewModel = ViewModelProvider(this, userInfoViewModelFactory)[UserInfoViewModel::class.java]
+        // The activity's own package list: its observer in MainActivity opens the top-up of the toolbar.
+        packageListViewModel = ViewModelProvider(requireActivity(), packageListViewModelFactory)[PackageListViewModel::class.java]
+
+        showBalance(view, arguments?.getDouble("totalAmount"))
+        adapter = HomeFragmentRecyclerViewAdapter(context, HomeStatusResponse(ArrayList()))
+        adapter.setListener(object : HomeFragmentRecyclerViewAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) {
+                homeInfoViewModel.fetchHomeStatusInfo("${adapter.homeStatusResponse.status!![position]?.stock?.symbol}")
+            }
+        })
+        view.findViewById<RecyclerView>(R.id.homeRecyclerView).layoutManager = LinearLayoutManager(activity)
+        view.findViewById<RecyclerView>(R.id.homeRecyclerView).adapter = adapter
+
+        homeViewModel.getHomeStatus().observe(viewLifecycleOwner) { response ->
+            if (response?.code != 200) showFailure(response?.message) else adapter.setNotifyData(response)
+        }
+        homeInfoViewModel.getNetWorth().observe(viewLifecycleOwner) { response ->
+            if (response?.code != 200) showFailure(response?.message)
+            else requireView().findViewById<TextView>(R.id.homeNetWorth).text =
+                "Net Worth : Rs " + NumberFormat.getNumberInstance(Locale.US).format(response.value)
+        }
+        homeInfoViewModel.getHomeStatusInfo().observe(viewLifecycleOwner) { response ->
+            if (response?.code != 200) showFailure(response?.message) else showStatusInfo(response)
+        }
+        homeCompaniesItemViewModel.getCompaniesItem().observe(viewLifecycleOwner) { response ->
+            if (response?.code != 200) showFailure(response?.message)
+            else StockDetailActivity.start(requireContext(), response.companiesItem!!)
+        }
+        homeRightShareViewModel.getShareData().observe(viewLifecycleOwner) { response ->
+            if (response?.code == 426) {
+                // As after a buy on the stock screen: the top-up is offered.
+                Snackbar.make(requireView(), "${response.message}", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("Top Up") { packageListViewModel.fetch() }.show()
+            } else if (response?.code != 200) showFailure(response?.message)
+            else {
+                MessageUtils.showSnackbar(requireView(), "${response.message}")
+                reload()
+            }
+        }
+        stockSellViewModel.getStockResult().observe(viewLifecycleOwner) { response ->
+            if (response?.code != 200) showFailure(response?.message)
+            else {
+                sellDialog?.dismiss()
+                showReceipt("${response.message}")
+                reload()
+            }
+        }
+        stockSellViewModel.getError().observe(viewLifecycleOwner) { error ->
+            MessageUtils.showSnackbar(sellDialog?.window?.decorView ?: requireView(), "${error?.message}")
+        }
+        homeViewModel.getError().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
+        homeInfoViewModel.getError().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
+        homeRightShareViewModel.getErrorData().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
+        homeCompaniesItemViewModel.getError().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
+
+        // A refreshed user is stored as logged in with the current token; the stored user feeds the balance.
+        userInfoViewModel.getUserResponse().observe(viewLifecycleOwner) { userResponse ->
+            if (userResponse?.code == 200) Observable.just(userResponse).subscribeOn(Schedulers.io()).subscribe {
+                it.logged = true
+                it.accessToken = tokenInterceptor.getToken()
+                userDao.insert(it)
+            }
+        }
+        userDao.getUser().observe(viewLifecycleOwner) { user: UserResponse? ->
+            if (user != null && user.logged == true) showBalance(requireView(), user.balance)
+        }
+
+        homeViewModel.fetchHomeStatus()
+        homeInfoViewModel.fetchNetWorth()
+        return view
+    }
+
+    /**
+     * A buy elsewhere raises isAdsEnabled: the holdings are loaded again once, and the flag cleared.
+     */
+    override fun onResume() {
+        super.onResume()
+        if ((MainApplication.Companion).isAdsEnabled) {
+            (MainApplication.Companion).isAdsEnabled = false
+            homeViewModel.fetchHomeStatus()
+        }
+    }
+
+    private fun showBalance(view: View, balance: Double?) {
+        view.findViewById<TextView>(R.id.homeBalance).text =
+            "Balance : Rs " + NumberFormat.getNumberInstance(Locale.US).format(balance ?: 0.0)
+    }
+
+    private fun showFailure(message: String?) {
+        if (message.equals("Session Expired.")) {
+            BaseActivity(requireActivity()).logout()
+            MessageUtils.showToast(requireActivity(), "$message")
+        } else {
+            MessageUtils.showSnackbar(requireView(), "$message")
+        }
+    }
+
+    private fun reload() {
+        homeViewModel.fetchHomeStatus()
+        homeInfoViewModel.fetchNetWorth()
+        userInfoViewModel.fetchUserInfo()
+    }
+
+    /**
+     * The holding's sheet: its quantity and profit or loss, with its right shares, sale and detail.
+     */
+    private fun showStatusInfo(response: HomeStatusInfoResponse) {
+        val sheet = BottomSheetDialog(requireContext())
+        sheet.setContentView(R.layout.bottom_sheet_home)
+        sheet.findViewById<TextView>(R.id.sheetCompany)!!.text = "${response.stock?.symbol} (${response.stock?.company})"
+        sheet.findViewById<TextView>(R.id.sheetQuantity)!!.text = "Quantity : ${response.quantity}"
+        sheet.findViewById<TextView>(R.id.sheetProfitLoss)!!.text = "Profit/Loss : Rs ${response.profitLoss}"
+        sheet.findViewById<View>(R.id.sheetRightShare)!!.visibility =
+            if (response.stock?.rightAvailable == true) View.VISIBLE else View.GONE
+        sheet.findViewById<View>(R.id.sheetRightShare)!!.setOnClickListener(BuyRightSharesClickListener(this, response, sheet))
+        sheet.findViewById<View>(R.id.sheetSell)!!.setOnClickListener(SellStocksClickListener(this, response, sheet))
+        sheet.findViewById<View>(R.id.sheetCompany)!!.setOnClickListener {
+            sheet.dismiss()
+            homeCompaniesItemViewModel.fetchCompaniesItem("${response.stock?.symbol}")
+        }
+        sheet.findViewById<View>(R.id.sheetClose)!!.setOnClickListener(DismissClickListener(sheet))
+        sheet.show()
+    }
+
+    private fun showReceipt(message: String) {
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(R.layout.dialog_sell_receipt)
+        dialog.findViewById<TextView>(R.id.receiptMessage).text = message
+        dialog.findViewById<View>(R.id.receiptOk).setOnClickListener(ReceiptDismissClickListener(dialog))
+        dialog.findViewById<View>(R.id.receiptClose).setOnClickListener(ReceiptCancelClickListener(dialog))
+        dialog.show()
+    }
+
     companion object {
         /**
          * The balance is handed over in the arguments under "totalAmount".
@@ -63,10 +243,38 @@ class HomeFragment : Fragment() {
         }
     }
 
+    /**
+     * Applies for the right shares open to the holding: its percentage of the bought lots, less the right lots taken.
+     */
     fun showBuyRightSharesOf(response: HomeStatusInfoResponse) {
+        val lots = response.stock?.stockDetail ?: emptyList()
+        val bought = lots.filter { it.type == "buy" }.sumOf { it.quantity ?: 0 }
+        val taken = lots.filter { it.type == "right" }.sumOf { it.quantity ?: 0 }
+        homeRightShareViewModel.fetchRightShare(
+            "${response.stock?.symbol}", bought * (response.stock?.rightPercentage ?: 0) / 100 - taken
+        )
     }
 
+    /**
+     * Asks how many to sell, the whole holding offered; the server refuses more than is held.
+     */
     fun showSellStocksOf(response: HomeStatusInfoResponse) {
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(R.layout.dialog_sell_stocks)
+        dialog.findViewById<TextView>(R.id.sellTitle).text = "Sell ${response.stock?.symbol}"
+        val quantity = dialog.findViewById<EditText>(R.id.sellQuantity)
+        quantity.setText("${response.quantity}")
+        dialog.findViewById<View>(R.id.sellConfirm).setOnClickListener {
+            if (MessageUtils.isEmpty(quantity.text)) {
+                quantity.error = "This field is required."
+            } else {
+                stockSellViewModel.sellStock("${response.stock?.symbol}", quantity.text.toString().toInt())
+            }
+        }
+        dialog.findViewById<View>(R.id.sellCancel).setOnClickListener(ConfirmCancelClickListener(dialog))
+        dialog.findViewById<View>(R.id.sellClose).setOnClickListener(ConfirmDismissClickListener(dialog))
+        sellDialog = dialog
+        dialog.show()
     }
 
     /**
