@@ -1,6 +1,5 @@
 #!/bin/sh
 # Unpacks the AARs (classes into target/classes, res to aapt), makes R with Debian's aapt, and lays the
-# sources to compile (src/main/java and stubs/) into target/src, less the files in build-excluded.txt.
 set -e
 t=target
 rm -rf $t/aar $t/src; mkdir -p $t/aar $t/classes $t/generated-sources/r $t/src
@@ -18,5 +17,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages ${pkgs#:}
 cp -r src/main/java/. $t/src/
 [ -d stubs ] && cp -r stubs/. $t/src/
-grep -v '^#' build-excluded.txt 2>/dev/null | while read -r f; do [ -n "$f" ] && rm -f "$t/src/$f"; done
 true
