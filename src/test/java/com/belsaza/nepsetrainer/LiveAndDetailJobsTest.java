@@ -61,7 +61,7 @@ import backend.Server;
 
 /** L1 (the Live tab) and D1 to D4 (a stock's detail: summary and chart, watch list, buy, news), as a new user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1280dp") // the sponsor panel above the tabs stacks its name a letter a line: ~500dp tall
+@Config(qualifiers = "w411dp-h1280dp") // a tall screen, so the whole table and detail fit
 public class LiveAndDetailJobsTest extends JobTestBase {
 
     @Test

@@ -55,7 +55,7 @@ import okhttp3.Response;
 
 /** M1-M7 and H1-H3 of JOBS.md: the main screen and the Home tab, as a new user meets them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp") // a phone's height: the default screen leaves the tab no room below the panels
+@Config(qualifiers = "w400dp-h900dp") // a phone's screen: the tabs need more room than the default one gives
 public class MainScreenJobsTest extends JobTestBase {
 
     /** A new user signed in through the Facebook stand-in lands on the main screen. */

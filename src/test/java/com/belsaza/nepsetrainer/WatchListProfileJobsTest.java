@@ -71,7 +71,7 @@ import okhttp3.Response;
 
 /** Jobs W1 and P1-P10 (JOBS.md): the Watch list and Profile tabs and what they open, as a new user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen (the sponsor panel takes room above the tab)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the tabs need more room than the default one gives
 public class WatchListProfileJobsTest extends JobTestBase {
     private static final AtomicInteger counter = new AtomicInteger();
     private static final OkHttpClient http = new OkHttpClient();
