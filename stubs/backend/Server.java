@@ -13,6 +13,7 @@ package backend;
  * argument or the system property backend.port (default 8089). Listens on 127.0.0.1 only.
  */
 
+import com.belsaza.nepsetrainer.utils.AppConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -45,8 +46,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Server {
-    /** SEBON fee and DP charge of AppConfig; the broker commission is the app's utils/FeeCalculator. */
-    private static final double SEBON_RATE = 0.00015, DP_CHARGE = 25;
 
     private static final Map<String, String> MAILS = new ConcurrentHashMap<>();
     private static final Map<String, String> PAID = new ConcurrentHashMap<>();
@@ -585,7 +584,7 @@ public final class Server {
     private JsonObject buy(Account a, JsonObject c, int quantity) {
         double amount = quantity * Market.ltp(c);
         double commission = com.belsaza.nepsetrainer.utils.FeeCalculator.tiers.calculateFee(quantity, Market.ltp(c)).doubleValue();
-        double total = r2(amount + commission + amount * SEBON_RATE + DP_CHARGE);
+        double total = r2(amount + commission + amount * AppConfig.getExchangeRate() + AppConfig.getServiceCharge());
         if (total > r2(a.balance)) {
             throw new Fail(426, "Not enough balance: Rs. " + Market.money(total) + " needed with fees, Rs. "
                     + Market.money(a.balance) + " available.");
