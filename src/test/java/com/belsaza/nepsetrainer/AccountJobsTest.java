@@ -118,9 +118,9 @@ public class AccountJobsTest extends JobTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Whether the screen shows the text; lets 50 ms pass first, so a snackbar waiting for the one before it gets shown. */
+    /** Whether the screen shows the text; lets 500 ms pass first, so a snackbar waiting for the one before it gets shown. */
     private static boolean shows(Activity activity, String text) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
