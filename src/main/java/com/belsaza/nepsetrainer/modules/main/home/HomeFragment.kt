@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -149,10 +150,11 @@ class HomeFragment : Fragment() {
         stockSellViewModel.getError().observe(viewLifecycleOwner) { error ->
             MessageUtils.showSnackbar(sellDialog?.window?.decorView ?: requireView(), "${error?.message}")
         }
-        homeViewModel.getError().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
-        homeInfoViewModel.getError().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
-        homeRightShareViewModel.getErrorData().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
-        homeCompaniesItemViewModel.getError().observe(viewLifecycleOwner) { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
+        val showError = Observer<Error> { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
+        homeViewModel.getError().observe(viewLifecycleOwner, showError)
+        homeInfoViewModel.getError().observe(viewLifecycleOwner, showError)
+        homeRightShareViewModel.getErrorData().observe(viewLifecycleOwner, showError)
+        homeCompaniesItemViewModel.getError().observe(viewLifecycleOwner, showError)
 
         // A refreshed user is stored as logged in with the current token; the stored user feeds the balance.
         userInfoViewModel.getUserResponse().observe(viewLifecycleOwner) { userResponse ->
