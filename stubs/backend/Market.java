@@ -62,6 +62,10 @@ final class Market {
         return c.getAsJsonArray("today");
     }
 
+    private static LocalTime tickTime(JsonObject c, int i) {
+        return LocalTime.parse(ticks(c).get(i).getAsJsonArray().get(0).getAsString());
+    }
+
     private static double tickPrice(JsonObject c, int i) {
         return ticks(c).get(i).getAsJsonArray().get(1).getAsDouble();
     }
@@ -139,9 +143,8 @@ final class Market {
     JsonArray intraday(JsonObject c) {
         LocalDate today = today();
         JsonArray a = new JsonArray();
-        for (JsonElement t : ticks(c)) {
-            LocalTime time = LocalTime.parse(t.getAsJsonArray().get(0).getAsString());
-            a.add(price(today.atTime(time), t.getAsJsonArray().get(1).getAsDouble()));
+        for (int i = 0; i < ticks(c).size(); i++) {
+            a.add(price(today.atTime(tickTime(c, i)), tickPrice(c, i)));
         }
         return a;
     }
@@ -149,7 +152,7 @@ final class Market {
     /** Daily closes of the last {@code days} days, today's last price included. */
     JsonArray daily(JsonObject c, int days) {
         LocalDate from = today().minusDays(days);
-        LocalTime close = LocalTime.parse(ticks(c).get(ticks(c).size() - 1).getAsJsonArray().get(0).getAsString());
+        LocalTime close = tickTime(c, ticks(c).size() - 1);
         JsonArray closes = c.getAsJsonArray("closes"), a = new JsonArray();
         LocalDate day = today();
         a.add(price(day.atTime(close), ltp(c)));
@@ -186,9 +189,8 @@ final class Market {
     /** Open on Sunday to Thursday between the first and the last tick's time. */
     boolean open() {
         LocalDateTime now = LocalDateTime.now(ZONE);
-        JsonArray t = ticks(companies.values().iterator().next());
-        LocalTime first = LocalTime.parse(t.get(0).getAsJsonArray().get(0).getAsString());
-        LocalTime last = LocalTime.parse(t.get(t.size() - 1).getAsJsonArray().get(0).getAsString());
+        JsonObject c = companies.values().iterator().next();
+        LocalTime first = tickTime(c, 0), last = tickTime(c, ticks(c).size() - 1);
         DayOfWeek d = now.getDayOfWeek();
         return d != DayOfWeek.FRIDAY && d != DayOfWeek.SATURDAY
                 && !now.toLocalTime().isBefore(first) && !now.toLocalTime().isAfter(last);
