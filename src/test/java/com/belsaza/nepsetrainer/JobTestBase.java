@@ -39,11 +39,12 @@ public abstract class JobTestBase {
         }
     }
 
-    private final List<Activity> created = new ArrayList<>();
+    private static final List<Activity> created = new ArrayList<>();
 
     /** Keeps each activity the test creates, to end it afterwards. */
     @Before
     public void trackActivities() throws Exception {
+        created.clear();
         forgetSnackbars();
         DataBase.setInstance(null);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -64,6 +65,12 @@ public abstract class JobTestBase {
      */
     @After
     public void endScreens() throws Exception {
+        endActivities();
+        DataBase.setInstance(null);
+        forgetSnackbars();
+    }
+
+    private static void endActivities() {
         for (Activity activity : new ArrayList<>(created)) {
             try {
                 InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
@@ -71,8 +78,6 @@ public abstract class JobTestBase {
                 // already ended by the app
             }
         }
-        DataBase.setInstance(null);
-        forgetSnackbars();
     }
 
     private static void forgetSnackbars() throws Exception {
@@ -96,10 +101,16 @@ public abstract class JobTestBase {
         }
     }
 
-    /** The next activity the app starts, built and shown. */
+    /**
+     * The next activity the app starts, built and shown. One started to clear the task ends the screens before it,
+     * as Android does: a login screen left running would start the main screen again each time the user's row changes.
+     */
     protected static Activity startNext() throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            endActivities();
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

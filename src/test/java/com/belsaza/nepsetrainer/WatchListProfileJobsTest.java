@@ -93,10 +93,10 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** Screens end as they would when the app closes, so their subscriptions end too. */
     @org.junit.After
     public void closeScreens() {
-        if (controller != null) {
+        if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
-        if (loginController != null) {
+        if (loginController != null && !loginController.get().isDestroyed()) {
             loginController.pause().stop().destroy();
         }
     }
