@@ -324,8 +324,8 @@ public class WatchListProfileJobsTest extends JobTestBase {
         ProfileFragment profile = profile();
         tap(profile.requireView(), R.id.btnProfileLogout);
         await(main::isFinishing);
-        assertTrue(startNext() instanceof LoginActivity);
         assertEquals(null, profile.getTokenInterceptor().getToken());
+        assertTrue(startNext() instanceof LoginActivity);
         try (Response info = http.newCall(new Request.Builder().url(BASE + "users/info").header("Authorization", token).build()).execute()) {
             assertEquals(401, info.code());
         }
