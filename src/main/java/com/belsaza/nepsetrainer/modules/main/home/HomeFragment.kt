@@ -89,6 +89,8 @@ class HomeFragment : Fragment() {
     private lateinit var packageListViewModel: PackageListViewModel
     private lateinit var adapter: HomeFragmentRecyclerViewAdapter
     private var sellDialog: Dialog? = null
+    // Held here: Material keeps a snackbar that waits behind another only weakly.
+    private var topUpSnackBar: Snackbar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
@@ -131,8 +133,9 @@ class HomeFragment : Fragment() {
         homeRightShareViewModel.getShareData().observe(viewLifecycleOwner) { response ->
             if (response?.code == 426) {
                 // As after a buy on the stock screen: the top-up is offered.
-                Snackbar.make(requireView(), "${response.message}", Snackbar.LENGTH_INDEFINITE)
-                    .setAction("Top Up") { packageListViewModel.fetch() }.show()
+                topUpSnackBar = Snackbar.make(requireView(), "${response.message}", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("Top Up") { packageListViewModel.fetch() }
+                topUpSnackBar?.show()
             } else if (response?.code != 200) showFailure(response?.message)
             else {
                 MessageUtils.showSnackbar(requireView(), "${response.message}")
