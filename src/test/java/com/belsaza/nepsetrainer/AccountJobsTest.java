@@ -15,15 +15,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +37,6 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.onesignal.OneSignal;
 
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
-import com.belsaza.nepsetrainer.room.DataBase;
 import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.modules.login.LoginActivity;
 import com.belsaza.nepsetrainer.modules.luncher.LauncherActivity;
@@ -61,36 +57,14 @@ public class AccountJobsTest extends JobTestBase {
     private static final AtomicInteger counter = new AtomicInteger();
     private static final String REQUIRED = "This field is required.";
 
-    /** Activities this class built, destroyed after each test: LoginActivity's EventBus subscriptions end only then. */
-    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
-
-    /** The app keeps its database in a static field; each test starts with no stored user, as a new install. */
-    @Before
-    public void freshDatabase() {
-        DataBase.setInstance(null);
-    }
-
     @After
-    public void destroyBuilt() {
-        for (ActivityController<? extends Activity> controller : built) {
-            controller.pause().stop().destroy();
-        }
+    public void forgetTestAccounts() {
         LoginManager.setTestAccount(null, null, null);
         GoogleSignIn.setTestAccount(null, null, null, null);
     }
 
     private <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        built.add(controller);
-        return controller;
-    }
-
-    /** The next activity the app started, built and shown (as JobTestBase.startNext, but destroyed after the test). */
-    @SuppressWarnings("unchecked")
-    private Activity next() throws Exception {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return build((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Google's sign-in screen, started for a result (stand-in), taken off the started list. */
@@ -166,7 +140,7 @@ public class AccountJobsTest extends JobTestBase {
     private Activity launch() throws Exception {
         build(LauncherActivity.class, null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return next();
+        return startNext();
     }
 
     /** S1 and the start: no stored user -> Login; a Facebook sign-in (S3) stores the user -> Main, and so does a relaunch, Live tab shown. */
@@ -179,7 +153,7 @@ public class AccountJobsTest extends JobTestBase {
         String email = freshEmail();
         LoginManager.setTestAccount("fb" + email, "Face Book", email);
         tap(login.getWindow().getDecorView(), R.id.loginFacebook);
-        assertTrue(next() instanceof MainActivity);
+        assertTrue(startNext() instanceof MainActivity);
         UserResponse stored = stored(((LoginActivity) login).getUserDao());
         assertEquals(email, stored.getEmail());
         assertEquals("Face Book", stored.getName());
@@ -203,7 +177,7 @@ public class AccountJobsTest extends JobTestBase {
         GoogleSignIn.setTestAccount("g" + email, email, "Goo", "Gle");
         tap(login.getWindow().getDecorView(), R.id.loginGoogle);
         shadowOf(login).receiveResult(signInIntent(login), Activity.RESULT_OK, new Intent());
-        assertTrue(next() instanceof MainActivity);
+        assertTrue(startNext() instanceof MainActivity);
         assertEquals("Goo Gle", stored(login.getUserDao()).getName());
     }
 
@@ -213,7 +187,7 @@ public class AccountJobsTest extends JobTestBase {
         String email = freshEmail();
         String username = signUpAndVerify(email, "secret123");
         LoginActivity login = logIn(username, "secret123");
-        Activity main = next();
+        Activity main = startNext();
         assertTrue(main instanceof MainActivity);
         UserResponse stored = stored(login.getUserDao());
         assertTrue(stored.getLogged());
@@ -295,7 +269,7 @@ public class AccountJobsTest extends JobTestBase {
         assertFalse(change.isShowing());
         await(() -> shows(login, "Password changed. You can log in with it now."));
         logIn(username, "newsecret1");
-        assertTrue(next() instanceof MainActivity);
+        assertTrue(startNext() instanceof MainActivity);
     }
 
     /** S8: forgot username from its own entry point: the user name is mailed and the dialog closes. */
@@ -318,7 +292,7 @@ public class AccountJobsTest extends JobTestBase {
     public void tutorialVideoOpensPlayer() throws Exception {
         LoginActivity login = build(LoginActivity.class, null).get();
         tap(login.getWindow().getDecorView(), R.id.tvTutorial);
-        Activity player = next();
+        Activity player = startNext();
         assertTrue(player instanceof YoutubeActivity);
         YouTubePlayerView view = (YouTubePlayerView) player.findViewById(ResourceIds.youtubePlayerView);
         assertEquals("JFq-Q66NCM0", view.getPlayer().getCuedVideo());
@@ -328,7 +302,7 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void tappedNotificationOpensMainWithItsDialog() throws Exception {
         OneSignal.openNotification("Market news", "Trading opens at 11.");
-        Activity main = next();
+        Activity main = startNext();
         assertTrue(main instanceof MainActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof NotificationReceivedDialog);

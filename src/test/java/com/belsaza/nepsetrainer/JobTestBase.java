@@ -102,15 +102,21 @@ public abstract class JobTestBase {
     }
 
     /**
-     * The next activity the app starts, built and shown. One started to clear the task ends the screens before it,
-     * as Android does: a login screen left running would start the main screen again each time the user's row changes.
+     * The next activity the app starts. One started to clear the task ends the screens before it, as Android does:
+     * a login screen left running would start the main screen again each time the user's row changes.
      */
-    protected static Activity startNext() throws Exception {
+    protected static Intent nextIntent() throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             endActivities();
         }
+        return intent;
+    }
+
+    /** The next activity the app starts, built and shown. */
+    protected static Activity startNext() throws Exception {
+        Intent intent = nextIntent();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -64,8 +64,7 @@ public class MainScreenJobsTest extends JobTestBase {
         LoginManager.setTestAccount("fb" + n, "Main User", "main" + n + "@mail.test");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.loginFacebook).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         await(() -> text(main.get(), R.id.tvBalance).startsWith("Rs "));
         return main;
@@ -362,8 +361,7 @@ public class MainScreenJobsTest extends JobTestBase {
         RecyclerView list = tab(a, R.id.action_home).requireView().findViewById(R.id.homeRecyclerView);
         await(() -> list.getChildCount() == 1);
         sheetOf(list, 0).findViewById(R.id.sheetCompany).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(StockDetailActivity.class.getName(), intent.getComponent().getClassName());
         main.pause().stop();
         StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, intent).setup().get();

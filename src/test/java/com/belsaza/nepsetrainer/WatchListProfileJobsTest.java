@@ -82,24 +82,6 @@ public class WatchListProfileJobsTest extends JobTestBase {
     private String token;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-    private ActivityController<LoginActivity> loginController;
-
-    /** The app keeps one database per process (a static); each test is a fresh install. */
-    @org.junit.Before
-    public void freshDatabase() {
-        com.belsaza.nepsetrainer.room.DataBase.setInstance(null);
-    }
-
-    /** Screens end as they would when the app closes, so their subscriptions end too. */
-    @org.junit.After
-    public void closeScreens() {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        if (loginController != null && !loginController.get().isDestroyed()) {
-            loginController.pause().stop().destroy();
-        }
-    }
 
     // ---- a new user, signed up at the server stand-in and logged in through the app ----
 
@@ -131,17 +113,13 @@ public class WatchListProfileJobsTest extends JobTestBase {
         post("users/verify", "verificationCode", m.group(1));
         username = m.group(2);
 
-        loginController = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = loginController.get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsername)).setText(username);
         ((EditText) login.findViewById(R.id.loginPassword)).setText("secret123");
         login.findViewById(R.id.loginButton).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         token = login.getTokenInterceptor().getToken();
-        loginController.pause().stop().destroy();
-        loginController = null;
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         main = controller.get();
     }
