@@ -1,5 +1,6 @@
 #!/bin/sh
 # Unpacks the AARs (classes into target/classes, res to aapt), makes R with Debian's aapt, and lays the
+# app's sources and the stand-ins in stubs/ out together in target/src for the compilers.
 set -e
 t=target
 rm -rf $t/aar $t/src; mkdir -p $t/aar $t/classes $t/generated-sources/r $t/src
@@ -16,5 +17,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   --extra-packages ${pkgs#:}
 cp -r src/main/java/. $t/src/
-[ -d stubs ] && cp -r stubs/. $t/src/
-true
+cp -r stubs/. $t/src/

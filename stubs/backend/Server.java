@@ -11,6 +11,10 @@ package backend;
  *
  * Start: Server.start(port) (port 0 = any free port) or main, which takes the port from its first
  * argument or the system property backend.port (default 8089). Listens on 127.0.0.1 only.
+ *
+ * It runs on NanoHTTPD, since the JDK's HttpServer can't set a status line's reason phrase: an
+ * answer with a message sends it as its reason phrase, which the app's repositories read
+ * (Response.message()) on a 200 answer.
  */
 
 import com.belsaza.nepsetrainer.utils.AppConfig;
@@ -20,15 +24,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
 
-import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -53,7 +52,7 @@ public final class Server {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final HttpServer http;
+    private final NanoHTTPD http;
     private final Market market = new Market();
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
@@ -92,9 +91,13 @@ public final class Server {
     }
 
     private Server(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        http.createContext("/", this::handle);
-        http.start();
+        http = new NanoHTTPD("127.0.0.1", port) {
+            @Override
+            public Response serve(IHTTPSession request) {
+                return handle(request);
+            }
+        };
+        http.start(0, false);
     }
 
     public static Server start(int port) throws IOException {
@@ -104,11 +107,11 @@ public final class Server {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getListeningPort() + "/";
     }
 
     public void stop() {
-        http.stop(0);
+        http.stop();
     }
 
     /** The eSewa side: a test's own call marks a payment of that reference for that product paid. */
@@ -130,51 +133,55 @@ public final class Server {
         System.out.println("[backend] mail to " + email + ": " + text);
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    private synchronized NanoHTTPD.Response handle(NanoHTTPD.IHTTPSession request) {
         Reply reply = new Reply();
         JsonObject body;
         try {
             List<String> path = new ArrayList<>();
-            for (String s : ex.getRequestURI().getRawPath().split("/")) {
-                if (!s.isEmpty()) {
-                    path.add(URLDecoder.decode(s.replace("+", "%2B"), "UTF-8"));
+            for (String segment : request.getUri().split("/")) { // already decoded
+                if (!segment.isEmpty()) {
+                    path.add(segment);
                 }
             }
-            body = route(ex, ex.getRequestMethod(), path, read(ex), reply);
+            body = route(request, path, read(request), reply);
         } catch (Fail f) {
             reply.code = f.code;
             body = new JsonObject();
             body.addProperty("message", f.getMessage());
             body.addProperty("status", f.getMessage());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             reply.code = 500;
             body = new JsonObject();
             body.addProperty("message", "Server error.");
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        int code = reply.code;
+        String message = body.has("message") ? body.get("message").getAsString() : "";
+        String reason = message.isEmpty() ? "OK" : message;
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(new NanoHTTPD.Response.IStatus() {
+            @Override
+            public String getDescription() {
+                return code + " " + reason;
+            }
+
+            @Override
+            public int getRequestStatus() {
+                return code;
+            }
+        }, "application/json; charset=utf-8", GSON.toJson(body));
         if (reply.token != null) {
-            ex.getResponseHeaders().set("Authorization", reply.token);
+            response.addHeader("Authorization", reply.token);
         }
-        ex.sendResponseHeaders(reply.code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        return response;
     }
 
     /** The request's form fields, or the fields of its JSON body. */
-    private static Map<String, String> read(HttpExchange ex) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        try (InputStream in = ex.getRequestBody()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                buffer.write(b, 0, n);
-            }
-        }
-        String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+    private static Map<String, String> read(NanoHTTPD.IHTTPSession request) throws IOException {
+        byte[] bytes = new byte[Integer.parseInt(request.getHeaders().getOrDefault("content-length", "0"))];
+        new DataInputStream(request.getInputStream()).readFully(bytes);
+        String text = new String(bytes, StandardCharsets.UTF_8);
         Map<String, String> fields = new HashMap<>();
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String type = String.valueOf(request.getHeaders().get("content-type"));
         if (type.contains("json") && !text.trim().isEmpty()) {
             JsonObject o = GSON.fromJson(text, JsonObject.class);
             for (String k : o.keySet()) {
@@ -191,89 +198,90 @@ public final class Server {
         return fields;
     }
 
-    private JsonObject route(HttpExchange ex, String method, List<String> p, Map<String, String> f, Reply reply) {
-        String a = p.size() > 0 ? p.get(0) : "", b = p.size() > 1 ? p.get(1) : "";
-        String c = p.size() > 2 ? p.get(2) : null, d = p.size() > 3 ? p.get(3) : null;
+    private JsonObject route(NanoHTTPD.IHTTPSession request, List<String> path, Map<String, String> fields, Reply reply) {
+        String method = request.getMethod().name();
+        String resource = path.size() > 0 ? path.get(0) : "", action = path.size() > 1 ? path.get(1) : "";
+        String target = path.size() > 2 ? path.get(2) : null, quantity = path.size() > 3 ? path.get(3) : null;
         if (method.equals("POST")) {
-            if (p.size() == 1 && a.equals("login")) {
-                return login(f, reply);
+            if (path.size() == 1 && resource.equals("login")) {
+                return login(fields, reply);
             }
-            if (p.size() == 2 && a.equals("users")) {
-                switch (b) {
-                    case "social-sign-up": return socialSignUp(f, reply);
-                    case "sign-up": return signUp(f, reply);
-                    case "verify": return verify(f);
-                    case "forgotPassword": return forgotPassword(f);
-                    case "changePassword": return changePassword(f);
-                    case "forgotUsername": return forgotUsername(f);
+            if (path.size() == 2 && resource.equals("users")) {
+                switch (action) {
+                    case "social-sign-up": return socialSignUp(fields, reply);
+                    case "sign-up": return signUp(fields, reply);
+                    case "verify": return verify(fields);
+                    case "forgotPassword": return forgotPassword(fields);
+                    case "changePassword": return changePassword(fields);
+                    case "forgotUsername": return forgotUsername(fields);
                     default: break;
                 }
             }
-            if (p.size() == 2 && a.equals("esewa") && b.equals("verify")) {
-                return verifyEsewa(user(ex), f);
+            if (path.size() == 2 && resource.equals("esewa") && action.equals("verify")) {
+                return verifyEsewa(user(request), fields);
             }
         } else if (method.equals("GET")) {
-            switch (a + "/" + b) {
-                case "users/info": return userJson(user(ex), "");
-                case "users/logout": return logout(ex);
-                case "leader/top": return leaders(user(ex), true);
-                case "leader/particular": return leaders(user(ex), false);
+            switch (resource + "/" + action) {
+                case "users/info": return userJson(user(request), "");
+                case "users/logout": return logout(request);
+                case "leader/top": return leaders(user(request), true);
+                case "leader/particular": return leaders(user(request), false);
                 case "prize/getWeeklyPrize": return with("weeklyPrize", market.data.get("weeklyPrize"));
                 case "msg/specialMsg": return market.data.getAsJsonObject("specialMessage");
                 case "pricing/list": return with("PriceList", market.data.get("packages"));
                 case "sponsor/getSponsor": return market.data.getAsJsonObject("sponsor");
                 default: break;
             }
-            if (a.equals("promo") && b.equals("use") && c != null) {
-                return coupon(user(ex), c);
+            if (resource.equals("promo") && action.equals("use") && target != null) {
+                return coupon(user(request), target);
             }
-            if (a.equals("news") && p.size() == 2) {
-                return with("news", market.news(company(b)));
+            if (resource.equals("news") && path.size() == 2) {
+                return with("news", market.news(company(action)));
             }
-            if (a.equals("pastprices") && (p.size() == 2 || p.size() == 3)) {
-                JsonObject company = company(b);
+            if (resource.equals("pastprices") && (path.size() == 2 || path.size() == 3)) {
+                JsonObject company = company(action);
                 JsonObject o = new JsonObject();
                 o.addProperty("symbol", Market.symbol(company));
-                o.add("prices", c == null ? market.intraday(company) : market.daily(company, positive(c, "Days")));
+                o.add("prices", target == null ? market.intraday(company) : market.daily(company, positive(target, "Days")));
                 return o;
             }
-            if (a.equals("stocks")) {
-                return stocks(ex, b, c, d, p.size());
+            if (resource.equals("stocks")) {
+                return stocks(request, action, target, quantity, path.size());
             }
         }
-        throw new Fail(404, "No such call: " + method + " /" + String.join("/", p));
+        throw new Fail(404, "No such call: " + method + " /" + String.join("/", path));
     }
 
-    private JsonObject stocks(HttpExchange ex, String b, String c, String d, int size) {
+    private JsonObject stocks(NanoHTTPD.IHTTPSession request, String action, String target, String quantity, int size) {
         if (size == 2) {
-            switch (b) {
+            switch (action) {
                 case "index": return index();
                 case "list": return live();
-                case "status": return status(user(ex));
-                case "getNetWorth": return with("value", new JsonPrimitive(r2(netWorth(user(ex)))));
-                case "getSoldHistory": return soldHistory(user(ex));
-                case "getWatchListed": return watchList(user(ex));
-                default: return with("stock", market.item(company(b)));
+                case "status": return status(user(request));
+                case "getNetWorth": return with("value", new JsonPrimitive(r2(netWorth(user(request)))));
+                case "getSoldHistory": return soldHistory(user(request));
+                case "getWatchListed": return watchList(user(request));
+                default: return with("stock", market.item(company(action)));
             }
         }
         if (size == 3) {
-            switch (b) {
-                case "search": return search(c);
-                case "status": return statusInfo(user(ex), company(c));
-                case "addToWatchList": return addToWatchList(user(ex), company(c));
-                case "removeFromWatchList": return removeFromWatchList(user(ex), company(c));
+            switch (action) {
+                case "search": return search(target);
+                case "status": return statusInfo(user(request), company(target));
+                case "addToWatchList": return addToWatchList(user(request), company(target));
+                case "removeFromWatchList": return removeFromWatchList(user(request), company(target));
                 default: break;
             }
         }
         if (size == 4) {
-            switch (b) {
-                case "buy": return buy(user(ex), company(c), positive(d, "Quantity"));
-                case "sell": return sell(user(ex), company(c), positive(d, "Quantity"));
-                case "applyRightShare": return rightShare(user(ex), company(c), positive(d, "Quantity"));
+            switch (action) {
+                case "buy": return buy(user(request), company(target), positive(quantity, "Quantity"));
+                case "sell": return sell(user(request), company(target), positive(quantity, "Quantity"));
+                case "applyRightShare": return rightShare(user(request), company(target), positive(quantity, "Quantity"));
                 default: break;
             }
         }
-        throw new Fail(404, "No such call: /stocks/" + b);
+        throw new Fail(404, "No such call: /stocks/" + action);
     }
 
     // ---- helpers ----
@@ -323,13 +331,13 @@ public final class Server {
         return c;
     }
 
-    private static String token(HttpExchange ex) {
-        return blank(ex.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", "");
+    private static String token(NanoHTTPD.IHTTPSession request) {
+        return blank(request.getHeaders().get("authorization"));
     }
 
     /** The account of the token in the Authorization header, else 401. */
-    private Account user(HttpExchange ex) {
-        Account a = tokens.get(token(ex));
+    private Account user(NanoHTTPD.IHTTPSession request) {
+        Account a = tokens.get(token(request));
         if (a == null) {
             throw new Fail(401, "Session Expired.");
         }
@@ -397,11 +405,10 @@ public final class Server {
 
     // ---- accounts ----
 
-    private JsonObject login(Map<String, String> f, Reply reply) {
-        String username = blank(f.get("username")), password = f.get("password");
+    private JsonObject login(Map<String, String> fields, Reply reply) {
+        String username = blank(fields.get("username")), password = fields.get("password");
         for (Account a : accounts) {
-            if (a.password != null && (username.equalsIgnoreCase(a.username) || username.equalsIgnoreCase(a.email))
-                    && a.password.equals(password)) {
+            if (a.password != null && username.equalsIgnoreCase(a.username) && a.password.equals(password)) {
                 if (!a.verified) {
                     throw new Fail(403, "Your account is not verified yet. Enter the code mailed to " + a.email + ".");
                 }
@@ -412,8 +419,8 @@ public final class Server {
         throw new Fail(401, "Invalid user name or password.");
     }
 
-    private JsonObject socialSignUp(Map<String, String> f, Reply reply) {
-        String userId = blank(f.get("userId")), from = blank(f.get("from"));
+    private JsonObject socialSignUp(Map<String, String> fields, Reply reply) {
+        String userId = blank(fields.get("userId")), from = blank(fields.get("from"));
         if (userId.isEmpty()) {
             throw new Fail(422, "The sign-in gave no account id.");
         }
@@ -422,7 +429,7 @@ public final class Server {
             account = userId.equals(a.socialId) && from.equals(a.provider) ? a : account;
         }
         if (account == null) {
-            account = newAccount(blank(f.get("name")), blank(f.get("email")), blank(f.get("username")).replaceAll("\\s+", ""));
+            account = newAccount(blank(fields.get("name")), blank(fields.get("email")), blank(fields.get("username")).replaceAll("\\s+", ""));
             account.socialId = userId;
             account.provider = from;
             account.verified = true;
@@ -431,8 +438,8 @@ public final class Server {
         return userJson(account, "User successfully logged in.");
     }
 
-    private JsonObject signUp(Map<String, String> f, Reply reply) {
-        String name = blank(f.get("name")), email = blank(f.get("email")), password = f.get("password");
+    private JsonObject signUp(Map<String, String> fields, Reply reply) {
+        String name = blank(fields.get("name")), email = blank(fields.get("email")), password = fields.get("password");
         if (name.isEmpty() || email.isEmpty() || blank(password).isEmpty()) {
             throw new Fail(422, "Name, e-mail and password are required.");
         }
@@ -452,8 +459,8 @@ public final class Server {
         return o;
     }
 
-    private JsonObject verify(Map<String, String> f) {
-        String code = blank(f.get("verificationCode"));
+    private JsonObject verify(Map<String, String> fields) {
+        String code = blank(fields.get("verificationCode"));
         for (Account a : accounts) {
             if (!a.verified && code.equals(a.verificationCode)) {
                 a.verified = true;
@@ -474,8 +481,8 @@ public final class Server {
         return a;
     }
 
-    private JsonObject forgotPassword(Map<String, String> f) {
-        Account a = knownEmail(f.get("email"));
+    private JsonObject forgotPassword(Map<String, String> fields) {
+        Account a = knownEmail(fields.get("email"));
         a.resetCode = code();
         mail(a.email, "password reset code " + a.resetCode);
         JsonObject o = ok("A password reset code has been sent to " + a.email + ".");
@@ -483,8 +490,8 @@ public final class Server {
         return o;
     }
 
-    private JsonObject changePassword(Map<String, String> f) {
-        String code = blank(f.get("resetCode")), password = f.get("newPassword");
+    private JsonObject changePassword(Map<String, String> fields) {
+        String code = blank(fields.get("resetCode")), password = fields.get("newPassword");
         Account account = null;
         for (Account a : accounts) {
             account = !code.isEmpty() && code.equals(a.resetCode) ? a : account;
@@ -495,7 +502,7 @@ public final class Server {
         if (blank(password).isEmpty()) {
             throw new Fail(422, "The new password is required.");
         }
-        if (!password.equals(f.get("confirmPassword"))) {
+        if (!password.equals(fields.get("confirmPassword"))) {
             throw new Fail(422, "The passwords do not match.");
         }
         account.password = password;
@@ -505,15 +512,15 @@ public final class Server {
         return o;
     }
 
-    private JsonObject forgotUsername(Map<String, String> f) {
-        Account a = knownEmail(f.get("email"));
+    private JsonObject forgotUsername(Map<String, String> fields) {
+        Account a = knownEmail(fields.get("email"));
         mail(a.email, "your user name is " + a.username);
         return ok("Your user name has been sent to " + a.email + ".");
     }
 
-    private JsonObject logout(HttpExchange ex) {
-        user(ex);
-        tokens.remove(token(ex));
+    private JsonObject logout(NanoHTTPD.IHTTPSession request) {
+        user(request);
+        tokens.remove(token(request));
         return ok("Logged out.");
     }
 
@@ -806,8 +813,8 @@ public final class Server {
         throw new Fail(404, "Invalid coupon code.");
     }
 
-    private JsonObject verifyEsewa(Account a, Map<String, String> f) {
-        String ref = blank(f.get("refId")), product = blank(f.get("productId"));
+    private JsonObject verifyEsewa(Account a, Map<String, String> fields) {
+        String ref = blank(fields.get("refId")), product = blank(fields.get("productId"));
         String paidFor = PAID.get(ref);
         if (paidFor == null) {
             throw new Fail(404, "No paid eSewa payment has the reference " + ref + ".");

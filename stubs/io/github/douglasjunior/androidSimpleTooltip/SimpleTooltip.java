@@ -62,10 +62,6 @@ public final class SimpleTooltip {
         popupWindow.dismiss();
     }
 
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
-
     public static final class Builder {
         private final Context context;
         private View anchorView;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class ESewaConfiguration implements Serializable {
     private String clientId;
     private String secretKey;
-    String environment;
+    private String environment;
 
     public ESewaConfiguration clientId(String clientId) {
         this.clientId = clientId;

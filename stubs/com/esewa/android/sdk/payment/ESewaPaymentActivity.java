@@ -10,10 +10,6 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 public class ESewaPaymentActivity extends Activity {
     private static String testReferenceId;
 
@@ -26,7 +22,6 @@ public class ESewaPaymentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ESewaPayment payment = (ESewaPayment) getIntent().getSerializableExtra("com.esewa.android.sdk.payment");
-        ESewaConfiguration config = (ESewaConfiguration) getIntent().getSerializableExtra("com.esewa.android.sdk.config");
         if (testReferenceId == null || payment == null) {
             setResult(RESULT_CANCELED);
         } else {
@@ -35,16 +30,7 @@ public class ESewaPaymentActivity extends Activity {
                         .put("productId", payment.productId)
                         .put("productName", payment.productName)
                         .put("totalAmount", payment.amount)
-                        .put("environment", config == null ? "" : config.environment)
-                        .put("code", "00")
-                        .put("merchantName", "Merchant")
-                        .put("message", new JSONObject()
-                                .put("technicalSuccessMessage", "Your transaction has been completed.")
-                                .put("successMessage", "Payment successful"))
-                        .put("transactionDetails", new JSONObject()
-                                .put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()))
-                                .put("referenceId", testReferenceId)
-                                .put("status", "COMPLETE"));
+                        .put("transactionDetails", new JSONObject().put("referenceId", testReferenceId));
                 setResult(RESULT_OK, new Intent().putExtra("com.esewa.android.sdk.paymentConfirmation", confirmation.toString()));
             } catch (JSONException e) {
                 setResult(RESULT_CANCELED);

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's LineChart (chart): a view that keeps the data it is given and draws it plainly:
-// each line between its points scaled to the view, optionally filled below, with circles and values, and the
-// x-axis labels its formatter gives, evenly spaced over the x range.
+// each line between its points scaled to the view, optionally filled below, and the x-axis labels its formatter
+// gives, evenly spaced over the x range.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -134,19 +134,6 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.getColor());
             canvas.drawPath(line, paint);
-            for (Entry e : values) {
-                float x = (e.getX() - minX) / spanX * width;
-                float y = bottom - (e.getY() - minY) / spanY * (bottom - top);
-                paint.setStyle(Paint.Style.FILL);
-                if (set.isDrawCirclesEnabled()) {
-                    paint.setColor(set.getCircleColor());
-                    canvas.drawCircle(x, y, 4, paint);
-                }
-                if (set.isDrawValuesEnabled()) {
-                    paint.setColor(set.getColor());
-                    canvas.drawText(String.valueOf(e.getY()), x, y - 6, paint);
-                }
-            }
         }
         if (labels) {
             paint.setStyle(Paint.Style.FILL);

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's LineDataSet (chart): the points of one line and how to draw it.
+// Stand-in for MPAndroidChart's LineDataSet (chart): the points of one line and how to draw it. The plain chart
+// draws no circles or value labels, so their settings are taken and left unused.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,10 +10,7 @@ public class LineDataSet {
     private final List<Entry> values;
     private int color = Color.BLUE;
     private int fillColor = Color.BLUE;
-    private int circleColor = Color.BLUE;
-    private boolean drawValues = true;
     private boolean drawFilled;
-    private boolean drawCircles = true;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
@@ -23,11 +21,6 @@ public class LineDataSet {
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setColor(int color) {
@@ -55,18 +48,8 @@ public class LineDataSet {
     }
 
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
-    }
-
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
-    }
-
-    public int getCircleColor() {
-        return circleColor;
     }
 }
