@@ -147,8 +147,8 @@ public final class ForgotUsernameRepository {
 
                     }
 
-                    // The Throwable is passed to ErrorMapper.mapper.toError rather than replaced by
-                    // fixed text.
+                    // The Throwable is passed to ErrorMapper.mapper.toError rather than replaced by fixed
+                    // text.
                     public void onError(Throwable e) {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();

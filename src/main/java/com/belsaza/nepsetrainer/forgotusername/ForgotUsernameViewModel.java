@@ -8,8 +8,8 @@ import com.belsaza.nepsetrainer.entity.login.ForgotUsernameResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes only the response holder. Errors from requestUsername are published on the repository's
- * getError(), so they must be observed there.
+ * Exposes the response holder and the repository's getError(), where errors from requestUsername
+ * are published.
  */
 public final class ForgotUsernameViewModel extends ViewModel {
 
@@ -24,6 +24,10 @@ public final class ForgotUsernameViewModel extends ViewModel {
 
     public final LiveData<ForgotUsernameResponse> getForgotUsernameResponse() {
         return this.repository.getForgotUsernameResponse();
+    }
+
+    public final LiveData<Error> getError() {
+        return this.repository.getError();
     }
 
     /**

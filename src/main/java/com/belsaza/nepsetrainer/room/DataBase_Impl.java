@@ -137,19 +137,7 @@ public final class DataBase_Impl extends DataBase {
 
     @Override
     public void clearAllTables() {
-        super.assertNotMainThread();
-        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-        try {
-            super.beginTransaction();
-            _db.execSQL("DELETE FROM `UserResponse`");
-            super.setTransactionSuccessful();
-        } finally {
-            super.endTransaction();
-            _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.inTransaction()) {
-                _db.execSQL("VACUUM");
-            }
-        }
+        super.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `UserResponse`");
     }
 
     @Override

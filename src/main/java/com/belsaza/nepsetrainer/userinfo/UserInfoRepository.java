@@ -160,8 +160,8 @@ public final class UserInfoRepository {
                         target.postValue(value);
                     }
 
-                    // The Throwable is passed to ErrorMapper.mapper.toError rather than replaced by
-                    // fixed text.
+                    // The Throwable is passed to ErrorMapper.mapper.toError rather than replaced by fixed
+                    // text.
                     public void onError(Throwable e) {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         MutableLiveData<Error> errorData = UserInfoRepository.this.getError();

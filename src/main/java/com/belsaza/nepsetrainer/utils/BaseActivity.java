@@ -7,13 +7,10 @@ import com.belsaza.nepsetrainer.modules.login.LoginActivity;
 import com.belsaza.nepsetrainer.room.UserDao;
 
 /**
- * Ends the session of the activity it is built with. The component sets userDao and
- * tokenInterceptor when it is built.
+ * Ends the session of the activity it is built with. The component sets userDao when it is built.
  */
 public final class BaseActivity {
     public UserDao userDao;
-
-    public TokenInterceptor tokenInterceptor;
 
     private final Activity activity;
 
@@ -23,11 +20,10 @@ public final class BaseActivity {
     }
 
     /**
-     * Deletes the stored user, clears the token and opens the login screen as the only screen.
+     * Deletes the stored user and opens the login screen as the only screen.
      */
     public void logout() {
         userDao.deleteAll();
-        tokenInterceptor.setToken(null);
         LoginActivity.Companion.start(activity);
         activity.finish();
     }

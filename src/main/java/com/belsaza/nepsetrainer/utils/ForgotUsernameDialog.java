@@ -18,11 +18,11 @@ public final class ForgotUsernameDialog extends Dialog {
         // afterwards.
         this.requestWindowFeature(1);
         super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.dialog_forgot_username);
         Window window = this.getWindow();
         // -1 by -1 fills the screen both ways, unlike the forgot-password dialog, which wraps its
         // height.
         window.setLayout(-1, -1);
-        this.setContentView(R.layout.dialog_forgot_username);
         ((TextView) this.findViewById(ResourceIds.tvSubmit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

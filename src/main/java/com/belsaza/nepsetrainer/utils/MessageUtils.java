@@ -24,22 +24,8 @@ public final class MessageUtils {
     private MessageUtils() {
     }
 
-    /**
-     * Material's queue holds a snackbar that waits behind another only weakly, so a garbage
-     * collection could drop it unseen; the latest one is kept here until it is dismissed.
-     */
-    private static Snackbar latest;
-
     public static void showSnackbar(View view, String message) {
-        latest = Snackbar.make(view, message, Snackbar.LENGTH_LONG).addCallback(new Snackbar.Callback() {
-            @Override
-            public void onDismissed(Snackbar snackbar, int event) {
-                if (latest == snackbar) {
-                    latest = null;
-                }
-            }
-        });
-        latest.show();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     public static void showToast(Context context, String message) {

@@ -28,7 +28,7 @@ public interface ApplicationComponent {
     void injectProfileFragment(ProfileFragment profileFragment);
 
     /**
-     * Sets only the UserDao and the TokenInterceptor. A BaseActivity receives no factories from here.
+     * Sets only the UserDao. A BaseActivity receives no factories from here.
      */
     void injectBaseActivity(BaseActivity baseActivity);
 

@@ -140,11 +140,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * BaseActivity receives only the UserDao and the TokenInterceptor, no factories.
+     * BaseActivity receives only the UserDao and no factories.
      */
     private BaseActivity injectBaseActivity2(BaseActivity instance) {
         DatabaseBinder.bindDatabase(instance, roomDatabaseProvider.get());
-        instance.tokenInterceptor = sessionManagerProvider.get();
         return instance;
     }
 

@@ -402,7 +402,7 @@ class LoginActivity : AppCompatActivity() {
 
         }
 
-        // The progress bar shown here is hidden again by the change-password response observer.
+        // The progress bar shown here is hidden again by the change-password response or error observer.
         EventBus.INSTANCE.observeEvent(ChangePassword::class.java).doOnSubscribe {
             compositeDisposable.add(it)
         }.subscribe { changePass ->
@@ -431,7 +431,17 @@ class LoginActivity : AppCompatActivity() {
             Snackbar.make(findViewById<View>(android.R.id.content), it.status!!, Snackbar.LENGTH_LONG).show()
         })
 
+        userChangePasswordViewModel.errorData.observe(this, Observer {
+            findViewById<ProgressBar>(R.id.loginProgress).showProgress(false)
+            MessageUtils.messageHelper.showMessage(findViewById<View>(android.R.id.content), it.message!!)
+        })
+
         userForgotUsernameViewModel.forgotUsernameResponse.observe(this, Observer {
+            forgotUsernameDialog.dismiss()
+            MessageUtils.messageHelper.showMessage(findViewById<View>(android.R.id.content), it.message!!)
+        })
+
+        userForgotUsernameViewModel.error.observe(this, Observer {
             forgotUsernameDialog.dismiss()
             MessageUtils.messageHelper.showMessage(findViewById<View>(android.R.id.content), it.message!!)
         })

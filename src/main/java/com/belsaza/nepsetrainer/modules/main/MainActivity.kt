@@ -244,10 +244,10 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
     }
 
     /**
-     * Observes the verification result for a purchase. The server call itself is started
-     * separately by verifyPayment, before this method is called.
+     * Observes the verification results of purchases, once from onCreate. The server call itself
+     * is started by packageBuyEsewaVerifyViewModel.verify.
      */
-    private fun verifyEsewaPayment(esewaSuccessData: EsewaSuccess) {
+    private fun verifyEsewaPayment() {
         packageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getVerifyResult()
         errPackageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getError()
         packageBuyEsewaVerifyLiveData.observe(this, object : Observer<EsewaVerifyResponse> {
@@ -338,7 +338,6 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 retryBtn.setOnClickListener {
                     dialog.dismiss()
                     packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
-                    verifyEsewaPayment(esewaSuccessData)
                     MessageUtils.helper.showSnackbar(
                         findCachedViewById(R.id.mainRoot) as RelativeLayout,
                         "Please wait we are verifying the transaction."
@@ -384,6 +383,7 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 this,
                 packageBuyEsewaVerifyViewModelFactory
             )[PackageBuyEsewaVerifyViewModel::class.java]
+        verifyEsewaPayment()
         homeTimeInstanceLiveData = homeTimeInstanceViewModel.getTimeData()
         homeTimeInstanceErrLiveData = homeTimeInstanceViewModel.getErrorData()
         // The fetch is started before the observers below are attached. A result that arrives
@@ -960,11 +960,8 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
                 esewaSuccess = Gson().fromJson(paymentInfo, EsewaSuccess::class.java)
                 referenceId = esewaSuccess.transactionDetails?.referenceId!!
 
-                // Starts the server call and then attaches the observers. The result is still
-                // delivered after observers are attached, because LiveData hands its latest value
-                // to new observers.
+                // Starts the server call; the observers attached in onCreate receive the result.
                 packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
-                verifyEsewaPayment(esewaSuccess)
                 MessageUtils.helper.showSnackbar(
                     findCachedViewById(R.id.mainRoot) as RelativeLayout,
                     "Please wait we are verifying the transaction."

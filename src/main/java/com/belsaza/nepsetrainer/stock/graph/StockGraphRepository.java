@@ -80,8 +80,8 @@ public final class StockGraphRepository {
                     }
                     getMutableGraph().postValue(stockGraphResponseT.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
-                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the
-                    // Error text. If parsing yields null, a fixed text is used.
+                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the Error
+                    // text. If parsing yields null, a fixed text is used.
                     Gson parser = new Gson();
                     //Handled error
                     StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);

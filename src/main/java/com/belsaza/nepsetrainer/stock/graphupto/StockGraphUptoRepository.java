@@ -80,8 +80,8 @@ public final class StockGraphUptoRepository {
                     }
                     getMutableGraph().postValue(stockGraphResponseT.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
-                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the
-                    // Error text, with a fixed text when parsing yields null.
+                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the Error
+                    // text, with a fixed text when parsing yields null.
                     Gson parser = new Gson();
                     //Handled error
                     StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);

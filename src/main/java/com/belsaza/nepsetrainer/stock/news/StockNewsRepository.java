@@ -80,8 +80,8 @@ public final class StockNewsRepository {
                     }
                     getMutableNews().postValue(stockNewsResponseT.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
-                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the
-                    // Error text, falling back to a fixed text on null.
+                    // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the Error
+                    // text, falling back to a fixed text on null.
                     Gson parser = new Gson();
                     //Handled error
                     StockNewsResponse errorResponse = parser.fromJson(stockNewsResponseT.errorBody().string(), StockNewsResponse.class);

@@ -8,8 +8,7 @@ import com.belsaza.nepsetrainer.entity.login.ChangePasswordResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes only the data stream. Failures other than 401 land in the repository's error stream,
- * which this class does not hand out.
+ * Exposes the data stream and the repository's error stream, where failures other than 401 land.
  */
 public final class UserChangePasswordViewModel extends ViewModel {
   private final UserChangePasswordRepository repository;
@@ -22,6 +21,10 @@ public final class UserChangePasswordViewModel extends ViewModel {
 
   public final LiveData<ChangePasswordResponse> getUser() {
     return this.repository.getUserData();
+  }
+
+  public final LiveData<Error> getErrorData() {
+    return this.repository.getErrorData();
   }
 
   public final void changePassword(String newPassword, String confirmPassword, String resetCode) {

@@ -24,6 +24,7 @@ import com.belsaza.nepsetrainer.entity.home.HomeStatusResponse
 import com.belsaza.nepsetrainer.entity.login.UserResponse
 import com.belsaza.nepsetrainer.modules.main.home.companies.HomeCompaniesItemViewModel
 import com.belsaza.nepsetrainer.modules.main.home.info.HomeInfoViewModel
+import com.belsaza.nepsetrainer.modules.main.MainActivity
 import com.belsaza.nepsetrainer.modules.main.home.status.HomeViewModel
 import com.belsaza.nepsetrainer.modules.main.rightshare.HomeRightShareViewModel
 import com.belsaza.nepsetrainer.modules.stocks.detail.StockDetailActivity
@@ -32,8 +33,6 @@ import com.belsaza.nepsetrainer.stocksell.StockSellViewModel
 import com.belsaza.nepsetrainer.userinfo.UserInfoViewModel
 import com.belsaza.nepsetrainer.utils.BaseActivity
 import com.belsaza.nepsetrainer.utils.MessageUtils
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
 import java.util.Locale
 import com.belsaza.nepsetrainer.modules.main.home.companies.HomeCompaniesItemViewModelFactory
@@ -89,8 +88,6 @@ class HomeFragment : Fragment() {
     private lateinit var packageListViewModel: PackageListViewModel
     private lateinit var adapter: HomeFragmentRecyclerViewAdapter
     private var sellDialog: Dialog? = null
-    // Held here: Material keeps a snackbar that waits behind another only weakly.
-    private var topUpSnackBar: Snackbar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
@@ -115,61 +112,69 @@ class HomeFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.homeRecyclerView).layoutManager = LinearLayoutManager(activity)
         view.findViewById<RecyclerView>(R.id.homeRecyclerView).adapter = adapter
 
-        homeViewModel.getHomeStatus().observe(viewLifecycleOwner) { response ->
-            if (response?.code != 200) showFailure(response?.message) else adapter.setNotifyData(response)
-        }
-        homeInfoViewModel.getNetWorth().observe(viewLifecycleOwner) { response ->
-            if (response?.code != 200) showFailure(response?.message)
-            else requireView().findViewById<TextView>(R.id.homeNetWorth).text =
-                "Net Worth : Rs " + NumberFormat.getNumberInstance(Locale.US).format(response.value)
-        }
-        homeInfoViewModel.getHomeStatusInfo().observe(viewLifecycleOwner) { response ->
-            if (response?.code != 200) showFailure(response?.message) else showStatusInfo(response)
-        }
-        homeCompaniesItemViewModel.getCompaniesItem().observe(viewLifecycleOwner) { response ->
-            if (response?.code != 200) showFailure(response?.message)
-            else StockDetailActivity.start(requireContext(), response.companiesItem!!)
-        }
-        homeRightShareViewModel.getShareData().observe(viewLifecycleOwner) { response ->
-            if (response?.code == 426) {
+        homeViewModel.getHomeStatus().observe(this, Observer { response ->
+            when (response?.code) {
+                200 -> adapter.setNotifyData(response)
+                else -> showFailure(response?.message)
+            }
+        })
+        homeInfoViewModel.getNetWorth().observe(this, Observer { response ->
+            when (response?.code) {
+                200 -> requireView().findViewById<TextView>(R.id.homeNetWorth).text =
+                    "Net Worth : Rs " + NumberFormat.getNumberInstance(Locale.US).format(response.value)
+                else -> showFailure(response?.message)
+            }
+        })
+        homeInfoViewModel.getHomeStatusInfo().observe(this, Observer { response ->
+            when (response?.code) {
+                200 -> showStatusInfo(response)
+                else -> showFailure(response?.message)
+            }
+        })
+        homeCompaniesItemViewModel.getCompaniesItem().observe(this, Observer { response ->
+            when (response?.code) {
+                200 -> StockDetailActivity.start(requireContext(), response.companiesItem!!)
+                else -> showFailure(response?.message)
+            }
+        })
+        homeRightShareViewModel.getShareData().observe(this, Observer { response ->
+            when (response?.code) {
+                200 -> {
+                    MessageUtils.showSnackbar(requireView(), "${response.message}")
+                    reload()
+                }
                 // As after a buy on the stock screen: the top-up is offered.
-                topUpSnackBar = Snackbar.make(requireView(), "${response.message}", Snackbar.LENGTH_INDEFINITE)
-                    .setAction("Top Up") { packageListViewModel.fetch() }
-                topUpSnackBar?.show()
-            } else if (response?.code != 200) showFailure(response?.message)
-            else {
-                MessageUtils.showSnackbar(requireView(), "${response.message}")
-                reload()
+                426 -> Snackbar.make(requireView(), "${response.message}", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("Top Up") { packageListViewModel.fetch() }.show()
+                else -> showFailure(response?.message)
             }
-        }
-        stockSellViewModel.getStockResult().observe(viewLifecycleOwner) { response ->
-            if (response?.code != 200) showFailure(response?.message)
-            else {
-                sellDialog?.dismiss()
-                showReceipt("${response.message}")
-                reload()
+        })
+        stockSellViewModel.getStockResult().observe(this, Observer { response ->
+            when (response?.code) {
+                200 -> {
+                    sellDialog?.dismiss()
+                    showReceipt("${response.message}")
+                    reload()
+                }
+                else -> showFailure(response?.message)
             }
-        }
-        stockSellViewModel.getError().observe(viewLifecycleOwner) { error ->
+        })
+        stockSellViewModel.getError().observe(this, Observer { error ->
             MessageUtils.showSnackbar(sellDialog?.window?.decorView ?: requireView(), "${error?.message}")
-        }
+        })
         val showError = Observer<Error> { error -> MessageUtils.showSnackbar(requireView(), "${error?.message}") }
-        homeViewModel.getError().observe(viewLifecycleOwner, showError)
-        homeInfoViewModel.getError().observe(viewLifecycleOwner, showError)
-        homeRightShareViewModel.getErrorData().observe(viewLifecycleOwner, showError)
-        homeCompaniesItemViewModel.getError().observe(viewLifecycleOwner, showError)
+        homeViewModel.getError().observe(this, showError)
+        homeInfoViewModel.getError().observe(this, showError)
+        homeRightShareViewModel.getErrorData().observe(this, showError)
+        homeCompaniesItemViewModel.getError().observe(this, showError)
 
-        // A refreshed user is stored as logged in with the current token; the stored user feeds the balance.
-        userInfoViewModel.getUserResponse().observe(viewLifecycleOwner) { userResponse ->
-            if (userResponse?.code == 200) Observable.just(userResponse).subscribeOn(Schedulers.io()).subscribe {
-                it.logged = true
-                it.accessToken = tokenInterceptor.getToken()
-                userDao.insert(it)
-            }
-        }
-        userDao.getUser().observe(viewLifecycleOwner) { user: UserResponse? ->
+        // A refreshed user is stored by the activity; the stored user feeds the balance.
+        userInfoViewModel.getUserResponse().observe(this, Observer { userResponse ->
+            if (userResponse?.code == 200) (requireActivity() as MainActivity).setUserInfo(userResponse)
+        })
+        userDao.getUser().observe(this, Observer { user: UserResponse? ->
             if (user != null && user.logged == true) showBalance(requireView(), user.balance)
-        }
+        })
 
         homeViewModel.fetchHomeStatus()
         homeInfoViewModel.fetchNetWorth()
@@ -177,13 +182,13 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * A buy elsewhere raises isAdsEnabled: the holdings are loaded again once, and the flag cleared.
+     * A buy elsewhere raises isAdsEnabled: what it changes is loaded again once, and the flag cleared.
      */
     override fun onResume() {
         super.onResume()
         if ((MainApplication.Companion).isAdsEnabled) {
             (MainApplication.Companion).isAdsEnabled = false
-            homeViewModel.fetchHomeStatus()
+            reload()
         }
     }
 

@@ -94,6 +94,12 @@ class ProfileFragment : Fragment(),
 
     private lateinit var esewaSuccess: EsewaSuccess
 
+    // The coupon dialog shown last, and its progress bar: the coupon observers answer in them.
+    private lateinit var useCouponDialog: Dialog
+
+    private val fragmentProfilePbProfile: ProgressBar
+        get() = useCouponDialog.findViewById(R.id.coupon_progress)
+
     companion object Factory {
         fun newInstance(): ProfileFragment = ProfileFragment()
     }
@@ -152,8 +158,8 @@ class ProfileFragment : Fragment(),
 
     private val disposables = CompositeDisposable()
 
-    // Disposes the change-password event subscription when the fragment is destroyed. clear(), not
-    // dispose(), since the same fragment is shown again after the tabs switch back to it.
+    // Ends the change-password event subscription when the fragment is destroyed; the set stays
+    // usable for the subscription made when the fragment's tab shows it again.
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
@@ -236,7 +242,6 @@ class ProfileFragment : Fragment(),
                     // has no transaction details or no reference id.
                     referenceId = esewaSuccess.transactionDetails?.referenceId!!
                     packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
-                    observeEsewaVerify(requireView().profileFragmentProgress, esewaSuccess)
                     MessageUtils.messageHelper.showSnackbar(
                         requireView().findViewById(R.id.profileFragmentRoot),
                         "Please wait we are verifying the transaction."
@@ -468,6 +473,12 @@ class ProfileFragment : Fragment(),
                 it?.status.toString()
             )
         })
+        userChangePasswordViewModel.errorData.observe(this, Observer {
+            MessageUtils.messageHelper.showSnackbar(
+                requireView().findViewById(R.id.profileFragmentRoot),
+                it?.message.toString()
+            )
+        })
 
         leaderViewModel.leaderResult.observe(this, Observer{
             val leaderResult = it
@@ -519,6 +530,9 @@ class ProfileFragment : Fragment(),
             stockSellViewModel.loadHoldings();
         }
 
+        observeCoupon()
+        observeEsewaVerify(rootView.profileFragmentProgress)
+
         stockSoldLiveData = stockSellViewModel.holdings
         // Every new sold-holdings value opens a fresh history dialog.
         stockSoldLiveData.observe(this, Observer {
@@ -531,8 +545,7 @@ class ProfileFragment : Fragment(),
     }
 
     private fun observeEsewaVerify(
-        fragmentProfilePbProfile: ProgressBar,
-        esewaSuccess: EsewaSuccess
+        fragmentProfilePbProfile: ProgressBar
     ) {
         val fragmentProfilePbProfile1 = fragmentProfilePbProfile
         packageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.verifyResult
@@ -624,7 +637,6 @@ class ProfileFragment : Fragment(),
                     confirmDialog.dismiss()
                     showProgress(progressBar, true)
                     packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
-                    observeEsewaVerify(progressBar, esewaSuccess)
                     MessageUtils.messageHelper.showSnackbar(
                         requireView().findViewById(R.id.profileFragmentRoot),
                         "Please wait we are verifying the transaction."
@@ -641,7 +653,7 @@ class ProfileFragment : Fragment(),
         logoutLiveData.observe(this, Observer<LogoutResponse> { logoutResponse ->
             showProgress(fragmentProfilePbProfile, false)
             when (logoutResponse?.code) {
-                // Logout success and an expired session both end in forceLogout. Only the expired
+                // Logout success and an expired session both end in logout. Only the expired
                 // path also shows a toast.
                 200 -> {
                     run {
@@ -674,7 +686,7 @@ class ProfileFragment : Fragment(),
         })
     }
 
-    private fun observeCoupon(useCouponDialog: Dialog, fragmentProfilePbProfile: ProgressBar) {
+    private fun observeCoupon() {
         couponLiveData = couponViewModel.couponResult
         errCouponLiveData = couponViewModel.error
         couponLiveData.observe(this, Observer<CouponResponse> { couponResponse ->
@@ -737,12 +749,11 @@ class ProfileFragment : Fragment(),
         } else {
             showProgress(pb, true)
             couponViewModel.applyCoupon(coupon);
-            observeCoupon(useCouponDialog, pb)
         }
     }
 
     private fun showCouponDialog() {
-        val useCouponDialog = Dialog(requireContext())
+        useCouponDialog = Dialog(requireContext())
         useCouponDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         useCouponDialog.setContentView(R.layout.dialog_coupon)
         useCouponDialog.setTitle("Use Coupon")

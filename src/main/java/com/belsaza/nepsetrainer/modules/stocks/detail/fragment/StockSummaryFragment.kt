@@ -169,6 +169,7 @@ class StockSummaryFragment : Fragment(),
 
         val stockProgressBar = view.findViewById<ProgressBar>(ResourceIds.stockSummaryFragmentProgress)
         setProgressBarVisible(stockProgressBar, true)
+        observeEsewaVerification(stockProgressBar)
         val contentLayout = view.findViewById<RelativeLayout>(ResourceIds.stockSummaryFragmentContainer)
         // The content is hidden and shown again later in this same call. The progress bar stays up
         // until a graph or user response arrives.
@@ -767,7 +768,6 @@ class StockSummaryFragment : Fragment(),
                 // A missing reference id throws here, before any verification is requested.
                 referenceId = esewaSuccess.transactionDetails?.referenceId!!
                 packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
-                observeEsewaVerification(progressBar, esewaSuccess)
 
                 val snackBarLayoutWrapper = requireView().findViewById<RelativeLayout>(
                     ResourceIds.stockSummaryFragmentRoot
@@ -838,7 +838,7 @@ class StockSummaryFragment : Fragment(),
         stockWatchViewModel.watchStock("${companiesItem.symbol}")
     }
 
-    private fun observeEsewaVerification(progressBar: ProgressBar, esewaSuccess: EsewaSuccess) {
+    private fun observeEsewaVerification(progressBar: ProgressBar) {
         packageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getVerifyResult()
         errPackageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getError()
 
@@ -919,8 +919,7 @@ class StockSummaryFragment : Fragment(),
             val tvOk = dialog.findViewById<View>(ResourceIds.esewa_verify_ok) as TextView
             val esewa_verify_retry_button = dialog.findViewById<View>(ResourceIds.esewa_verify_retry_button) as TextView
 
-            // The dialog's own progress bar starts hidden. Retry passes this same bar on, so the
-            // next error callback hides it again.
+            // The dialog's own progress bar starts hidden; retry shows it.
             val esewa_verify_progress = dialog.findViewById<View>(ResourceIds.esewa_verify_progress) as ProgressBar
             setProgressBarVisible(esewa_verify_progress, false)
 
@@ -939,7 +938,6 @@ class StockSummaryFragment : Fragment(),
                 setProgressBarVisible(esewa_verify_progress, true)
                 // Retry sends the referenceId and productId stored from the first attempt.
                 packageBuyEsewaVerifyViewModel.verify(referenceId, productId)
-                observeEsewaVerification(esewa_verify_progress, esewaSuccess)
 
                 val snackBarLayoutWrapper = requireView().findViewById<RelativeLayout>(
                     ResourceIds.stockSummaryFragmentRoot
