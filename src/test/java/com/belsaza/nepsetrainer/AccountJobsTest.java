@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,7 +54,6 @@ import backend.Server;
 /** Jobs S1-S10 (JOBS.md): start, log in, register, verify, recover the account, tutorial, tapped notification. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestBase {
-    private static final AtomicInteger counter = new AtomicInteger();
     private static final String REQUIRED = "This field is required.";
 
     @After
@@ -73,10 +72,6 @@ public class AccountJobsTest extends JobTestBase {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    private static String freshEmail() {
-        return "acct" + System.nanoTime() % 100000000L + counter.incrementAndGet() + "@mail.example";
-    }
-
     private static String code(String email) {
         Matcher m = Pattern.compile("\\d{6}").matcher(Server.lastMail(email));
         assertTrue(m.find());
@@ -90,12 +85,6 @@ public class AccountJobsTest extends JobTestBase {
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Whether the screen shows the text; lets 500 ms pass first, so a snackbar waiting for the one before it gets shown. */
-    private static boolean shows(Activity activity, String text) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
     private static CharSequence error(Activity activity, int id) {
@@ -236,9 +225,23 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
+    /** "Already have a code": the forgot-password dialog opens ChangePasswordDialog, filled and submitted. */
+    private static void changePassword(LoginActivity login, String resetCode) {
+        tap(login.getWindow().getDecorView(), R.id.tvForgot);
+        login.getForgotDialog().findViewById(ResourceIds.tvChangePassword).performClick();
+        assertFalse(login.getForgotDialog().isShowing());
+        Dialog change = login.getForgotDialog().getChangePasswordDialog();
+        ((EditText) change.findViewById(ResourceIds.newPassword)).setText("newsecret1");
+        ((EditText) change.findViewById(ResourceIds.confirmPassword)).setText("newsecret1");
+        ((EditText) change.findViewById(ResourceIds.resetCode)).setText(resetCode);
+        change.findViewById(ResourceIds.tvSubmit).performClick();
+        assertFalse(change.isShowing());
+    }
+
     /**
      * S7 after visiting another screen: forgot password -> mailed reset code -> ChangePasswordDialog opens; closed,
-     * then "already have a code" opens another, the code changes the password and the new one logs in.
+     * then "already have a code" opens another: a wrong code is refused and said, the screen usable again; the
+     * mailed code changes the password and the new one logs in.
      */
     @Test
     public void forgotPasswordThenAlreadyHaveACodeAfterVisitingAnotherScreen() throws Exception {
@@ -258,21 +261,17 @@ public class AccountJobsTest extends JobTestBase {
         login.getChangePasswordDialog().findViewById(ResourceIds.ivClose).performClick();
         assertFalse(login.getChangePasswordDialog().isShowing());
 
-        tap(login.getWindow().getDecorView(), R.id.tvForgot);
-        forgot.findViewById(ResourceIds.tvChangePassword).performClick();
-        assertFalse(forgot.isShowing());
-        Dialog change = forgot.getChangePasswordDialog();
-        ((EditText) change.findViewById(ResourceIds.newPassword)).setText("newsecret1");
-        ((EditText) change.findViewById(ResourceIds.confirmPassword)).setText("newsecret1");
-        ((EditText) change.findViewById(ResourceIds.resetCode)).setText(code(email));
-        change.findViewById(ResourceIds.tvSubmit).performClick();
-        assertFalse(change.isShowing());
+        changePassword(login, "wrong-code");
+        await(() -> shows(login, "Invalid reset code."));
+        assertEquals(View.GONE, login.findViewById(R.id.loginProgress).getVisibility());
+        assertEquals(0, login.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        changePassword(login, code(email));
         await(() -> shows(login, "Password changed. You can log in with it now."));
         logIn(username, "newsecret1");
         assertTrue(startNext() instanceof MainActivity);
     }
 
-    /** S8: forgot username from its own entry point: the user name is mailed and the dialog closes. */
+    /** S8: forgot username from its own entry point: an e-mail no account uses is refused; the user name is mailed and the dialog closes. */
     @Test
     public void forgotUsernameMailsIt() throws Exception {
         String email = freshEmail();
@@ -281,9 +280,14 @@ public class AccountJobsTest extends JobTestBase {
         tap(login.getWindow().getDecorView(), R.id.tvForgotUsername);
         ForgotUsernameDialog dialog = login.getForgotUsernameDialog();
         assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(ResourceIds.etEmail)).setText("nobody" + email);
+        dialog.findViewById(ResourceIds.tvSubmit).performClick();
+        await(() -> !dialog.isShowing() && shows(login, "No account uses the e-mail nobody" + email + "."));
+
+        tap(login.getWindow().getDecorView(), R.id.tvForgotUsername);
         ((EditText) dialog.findViewById(ResourceIds.etEmail)).setText(email);
         dialog.findViewById(ResourceIds.tvSubmit).performClick();
-        await(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing() && shows(login, "Your user name has been sent to " + email + "."));
         assertEquals("your user name is " + username, Server.lastMail(email));
     }
 

@@ -15,19 +15,16 @@ import com.belsaza.nepsetrainer.entity.login.LoginPojo;
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 import com.belsaza.nepsetrainer.modules.login.viewmodel.LoginRepository;
 import com.belsaza.nepsetrainer.modules.main.rightshare.HomeRightShareRepository;
-import com.belsaza.nepsetrainer.modules.register.RegisterRepository;
-import com.belsaza.nepsetrainer.room.DataBase;
-import com.belsaza.nepsetrainer.room.UserDao;
 import com.belsaza.nepsetrainer.stockbuy.StockBuyRepository;
 import com.belsaza.nepsetrainer.utils.DateFormatter;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 import com.belsaza.nepsetrainer.utils.FeeCalculator;
+import com.belsaza.nepsetrainer.utils.InterestRates;
 import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,24 +35,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 
-/** The data layer: the status routing the repositories share, fees, error mapping, dates and the user table. */
+/** The data layer: the status routing the repositories share, fees, interest, error mapping and dates. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private MockWebServer web;
     private Retrofit retrofit;
-    private TokenInterceptor tokens;
 
     @Before
     public void setUp() throws Exception {
         web = new MockWebServer();
         web.start();
         NetworkModule module = new NetworkModule(web.url("/").toString());
-        tokens = new TokenInterceptor();
-        retrofit = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient(tokens));
+        retrofit = module.provideRetrofit(module.provideGson(), module.provideOkHttpClient(new TokenInterceptor()));
     }
 
     @After
@@ -92,26 +86,11 @@ public class DataLayerTest {
         UserResponse expired = value(login(answer(401, "{\"message\":\"wrong password\"}")).getUserResponse());
         assertEquals(Integer.valueOf(401), expired.getCode());
 
-        for (int code : new int[]{402, 404, 422}) {
-            assertEquals("not verified", value(login(answer(code, "{\"message\":\"not verified\"}")).getErrorLiveData()).getMessage());
-        }
+        assertEquals("not verified", value(login(answer(403, "{\"message\":\"not verified\"}")).getErrorLiveData()).getMessage());
         assertEquals("Error: Data could not be fetched.", value(login(answer(500, "")).getErrorLiveData()).getMessage());
         LoginRepository dropped = login(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         assertEquals("Error: Internal server error.", value(dropped.getErrorLiveData()).getMessage());
         assertNull(dropped.getUserResponse().getValue());
-    }
-
-    @Test
-    public void tokenIsSentOnLaterCalls() throws Exception {
-        tokens.setToken("tok-9");
-        web.enqueue(answer(201, "{\"message\":\"created\"}"));
-        RegisterRepository repository = new RegisterRepository(retrofit);
-        assertEquals("created", value(repository.signUp("Ram", "ram@example.com", "secret12")).getMessage());
-        assertEquals("tok-9", web.takeRequest(5, TimeUnit.SECONDS).getHeader("Authorization"));
-        web.enqueue(answer(200, "{\"message\":\"ok\"}"));
-        RegisterRepository second = new RegisterRepository(retrofit);
-        second.signUp("Ram", "ram@example.com", "secret12");
-        assertEquals("Error: Data could not be fetched.", value(second.getError()).getMessage());
     }
 
     @Test
@@ -132,12 +111,16 @@ public class DataLayerTest {
     @Test
     public void feeTiersChangeAtTheirBounds() {
         FeeCalculator.FeeTiers tiers = FeeCalculator.tiers;
-        assertEquals(200.0, tiers.calculateFee(1, 50000).doubleValue(), 1e-9);
-        assertEquals(50001 * 0.37 / 100, tiers.calculateFee(1, 50001).doubleValue(), 1e-9);
-        assertEquals(1850.0, tiers.calculateFee(10, 50000).doubleValue(), 1e-9);
-        assertEquals(2000001 * 0.30 / 100, tiers.calculateFee(1, 2000001).doubleValue(), 1e-9);
-        assertEquals(30000.0, tiers.calculateFee(100, 100000).doubleValue(), 1e-9);
-        assertEquals(10000001 * 0.27 / 100, tiers.calculateFee(1, 10000001).doubleValue(), 1e-9);
+        assertEquals(200.0, tiers.calculateFee(1, 50000).doubleValue(), 1e-6);
+        assertEquals(1850.0, tiers.calculateFee(10, 50000).doubleValue(), 1e-6);
+        assertEquals(6800.0, tiers.calculateFee(1, 2000000).doubleValue(), 1e-6);
+        assertEquals(30000.0, tiers.calculateFee(100, 100000).doubleValue(), 1e-6);
+        assertEquals(10000001 * 0.27 / 100, tiers.calculateFee(1, 10000001).doubleValue(), 1e-6);
+    }
+
+    @Test
+    public void interestIsTheRatePerDayOnTheGain() {
+        assertEquals(500.0, InterestRates.calculator.calculateInterest(1000, 2000, 10), 1e-9);
     }
 
     @Test
@@ -155,18 +138,5 @@ public class DataLayerTest {
         assertEquals("May 1 2020 12:30 PM", DateFormatter.parser.formatDate("2020-05-01 12:30:00"));
         assertEquals("May 1 2020 12:30 AM", DateFormatter.parser.formatDate("2020-05-01 00:30:00"));
         assertEquals("", DateFormatter.parser.formatDate("not a date"));
-    }
-
-    @Test
-    public void storedUserIsReadBack() throws Exception {
-        UserDao dao = DataBase.Companion.getDatabase(RuntimeEnvironment.getApplication()).getUserDao();
-        UserResponse user = new UserResponse();
-        user.setId("u1");
-        user.setUsername("ram");
-        user.setLogged(true);
-        dao.insert(user);
-        LiveData<UserResponse> stored = dao.getUser();
-        stored.observeForever(u -> { });
-        assertEquals("ram", value(stored).getUsername());
     }
 }

@@ -66,40 +66,40 @@ public class LiveAndDetailJobsTest extends JobTestBase {
 
     @Test
     public void liveTableLoadsSortsOpensAStockRefreshesAndRetries() throws Exception {
-        MainActivity main = newUser();
-        RecyclerView rows = main.findViewById(R.id.liveFragmentRecyclerView);
-        await(() -> rows.getVisibility() == View.VISIBLE && shown(rows) == 6);
+        newUser();
+        RecyclerView table = main.findViewById(R.id.liveFragmentRecyclerView);
+        await(() -> table.getVisibility() == View.VISIBLE && rows(table).size() == 6);
         assertTooltip(main.getString(R.string.live_intro));
 
         int[][] headers = {{R.id.liveFragmentNameHeader, R.id.liveItemSymbol}, {R.id.liveFragmentLtpHeader, R.id.liveItemLtp},
                 {R.id.liveFragmentVolumeHeader, R.id.liveItemVolume}, {R.id.liveFragmentPercentHeader, R.id.liveItemChange}};
         for (int[] header : headers) {
             main.findViewById(header[0]).performClick();
-            assertSorted(column(rows, header[1]), 1);
+            assertSorted(column(table, header[1]), 1);
             main.findViewById(header[0]).performClick();
-            assertSorted(column(rows, header[1]), -1);
+            assertSorted(column(table, header[1]), -1);
         }
 
-        rows.getChildAt(0).performClick();
+        table.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StockDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(column(rows, R.id.liveItemSymbol).get(0), ((CompaniesItem) detail.getParcelableExtra("company")).getSymbol());
+        assertEquals(column(table, R.id.liveItemSymbol).get(0), ((CompaniesItem) detail.getParcelableExtra("company")).getSymbol());
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.liveFragmentSwipeRefreshLayout);
-        pull(swipe);
+        pullToRefresh(swipe);
         assertTrue(swipe.isRefreshing());
-        await(() -> !swipe.isRefreshing() && rows.getVisibility() == View.VISIBLE);
+        await(() -> !swipe.isRefreshing() && table.getVisibility() == View.VISIBLE);
 
         // The server out of reach: the error offers a retry, which loads the table once it is back.
         server.stop();
-        pull(swipe);
+        pullToRefresh(swipe);
         TextView error = main.findViewById(R.id.liveFragmentError);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(error.getText().toString().endsWith(" Tap to retry."));
-        assertEquals(View.GONE, rows.getVisibility());
+        assertEquals(View.GONE, table.getVisibility());
         server = Server.start(Integer.getInteger("backend.port", 18089));
         error.performClick();
-        await(() -> rows.getVisibility() == View.VISIBLE && shown(rows) == 6);
+        await(() -> table.getVisibility() == View.VISIBLE && rows(table).size() == 6);
         assertEquals(View.GONE, error.getVisibility());
     }
 
@@ -148,10 +148,10 @@ public class LiveAndDetailJobsTest extends JobTestBase {
 
     @Test
     public void addToWatchListShowsInTheWatchListTab() throws Exception {
-        MainActivity main = newUser();
+        newUser();
         StockDetailActivity detail = openStock(main, "BLUE");
         summary(detail).findViewById(R.id.addToWatchlistButton).performClick();
-        yes();
+        answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> texts(detail.getWindow().getDecorView()).contains("BLUE added to your watch list."));
         assertTrue(MainApplication.Companion.isNotificationsEnabled());
         detail.finish();
@@ -159,7 +159,7 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_watch_list);
         await(() -> main.findViewById(R.id.watchListFragmentRecyclerView) != null);
         RecyclerView watched = main.findViewById(R.id.watchListFragmentRecyclerView);
-        await(() -> watched.getVisibility() == View.VISIBLE && shown(watched) == 1);
+        await(() -> watched.getVisibility() == View.VISIBLE && rows(watched).size() == 1);
         assertEquals("BLUE", text(watched.getChildAt(0), R.id.tvSymbol));
         assertFalse(MainApplication.Companion.isNotificationsEnabled());
     }
@@ -199,32 +199,26 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         assertEquals(View.GONE, buy.findViewById(R.id.llCalc).getVisibility());
         assertTrue(texts(buy.getWindow().getDecorView()).contains("Has to be an integer number."));
 
-        quantity.setText("1000");
+        // Two top-ups, each shown verified in one dialog.
+        long dialogs = verifyDialogs();
+        topUp(detail, buy);
+        await(() -> text(openBuyDialog(summary).findViewById(R.id.buy_stocks_root), R.id.userBalance).equals("Rs. 200,000"));
+        topUp(detail, dialog());
+        await(() -> text(openBuyDialog(summary).findViewById(R.id.buy_stocks_root), R.id.userBalance).equals("Rs. 300,000"));
+        assertEquals(dialogs + 2, verifyDialogs());
+    }
+
+    /** 1000 shares, more than the balance pays: Top Up, the packages, eSewa (paid by this test), the server's verification. */
+    private static void topUp(StockDetailActivity detail, Dialog buy) throws Exception {
+        ((EditText) buy.findViewById(R.id.buy_stocks_quantity)).setText("1000");
         buy.findViewById(R.id.buy_stocks_button).performClick();
         await(() -> withText(buy.getWindow().getDecorView(), "Top Up") != null);
         assertTrue(texts(buy.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Not enough balance")));
-
-        // Top Up: the packages, then eSewa (paid by this test), then the server's verification.
         withText(buy.getWindow().getDecorView(), "Top Up").performClick();
-        await(() -> ShadowDialog.getLatestDialog() != buy && ShadowDialog.getLatestDialog().findViewById(R.id.package_list_recycler_view) != null);
-        RecyclerView packages = ShadowDialog.getLatestDialog().findViewById(R.id.package_list_recycler_view);
-        await(() -> shown(packages) == 3);
-        tap(packages, packages.getChildAt(0));
-        yes();
-        ShadowActivity.IntentForResult payment = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(ESewaPaymentActivity.class.getName(), payment.intent.getComponent().getClassName());
         String referenceId = "REF" + System.nanoTime();
-        ESewaPaymentActivity.setTestPayment(referenceId);
         Server.markPaid(referenceId, "TP1");
-        try {
-            Activity esewa = Robolectric.buildActivity(ESewaPaymentActivity.class, payment.intent).create().get();
-            shadowOf(detail).receiveResult(payment.intent, shadowOf(esewa).getResultCode(), shadowOf(esewa).getResultIntent());
-        } finally {
-            ESewaPaymentActivity.setTestPayment(null);
-        }
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.esewa_verify_message) != null);
-        assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.esewa_verify_message), R.id.esewa_verify_message).length() > 0);
-        await(() -> text(openBuyDialog(summary).findViewById(R.id.buy_stocks_root), R.id.userBalance).equals("Rs. 200,000"));
+        payFirstPackage(detail, referenceId);
+        await(() -> text(dialog(), R.id.esewa_verify_message).startsWith("Payment verified"));
     }
 
     @Test
@@ -232,7 +226,7 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         StockDetailActivity detail = openStock(newUser(), "ALPHA");
         ((ViewPager) detail.findViewById(R.id.stockViewPager)).setCurrentItem(1);
         RecyclerView news = detail.findViewById(R.id.stockNewsFragmentRecyclerView);
-        await(() -> news.getVisibility() == View.VISIBLE && shown(news) == 2);
+        await(() -> news.getVisibility() == View.VISIBLE && rows(news).size() == 2);
         assertEquals("Alpha Bank calls its annual general meeting", text(news.getChildAt(0), R.id.tvTitle));
 
         news.getChildAt(0).performClick();
@@ -244,30 +238,11 @@ public class LiveAndDetailJobsTest extends JobTestBase {
 
     // ---- helpers ----
 
-    /** A new account (signed up and verified on the server), logged in through LoginActivity: Main opens on Live. */
-    private static MainActivity newUser() throws Exception {
-        String user = "job8u" + System.nanoTime();
-        String email = user + "@example.com";
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(server.baseUrl() + "users/sign-up").post(new FormBody.Builder()
-                .add("name", "Job Eight").add("email", email).add("password", "secret123").build()).build()).execute().close();
-        Matcher code = Pattern.compile("\\d{6}").matcher(Server.lastMail(email));
-        assertTrue(code.find());
-        http.newCall(new Request.Builder().url(server.baseUrl() + "users/verify").post(new FormBody.Builder()
-                .add("verificationCode", code.group()).build()).build()).execute().close();
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginUsername)).setText(user);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret123");
-        login.findViewById(R.id.loginButton).performClick();
-        return (MainActivity) startNext();
-    }
-
     /** Taps that company's row in the Live tab and shows the detail it opens. */
     private static StockDetailActivity openStock(MainActivity main, String symbol) throws Exception {
-        RecyclerView rows = main.findViewById(R.id.liveFragmentRecyclerView);
-        await(() -> rows.getVisibility() == View.VISIBLE && shown(rows) == 6);
-        rows.getChildAt(column(rows, R.id.liveItemSymbol).indexOf(symbol)).performClick();
+        RecyclerView table = main.findViewById(R.id.liveFragmentRecyclerView);
+        await(() -> table.getVisibility() == View.VISIBLE && rows(table).size() == 6);
+        table.getChildAt(column(table, R.id.liveItemSymbol).indexOf(symbol)).performClick();
         StockDetailActivity detail = (StockDetailActivity) startNext();
         await(() -> summary(detail) != null && entries(summary(detail).findViewById(R.id.stockChart)).size() > 0
                 && summary(detail).findViewById(R.id.stockSummaryFragmentProgress).getVisibility() == View.GONE);
@@ -281,13 +256,8 @@ public class LiveAndDetailJobsTest extends JobTestBase {
     /** Buy, YES: the quantity dialog. */
     private static Dialog openBuyDialog(View summary) {
         summary.findViewById(R.id.buyStocksButton).performClick();
-        yes();
+        answer(DialogInterface.BUTTON_POSITIVE);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void assertTooltip(String expected) {
@@ -295,10 +265,6 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tooltip.isShowing());
         assertEquals(expected, ((TextView) tooltip.getContentView()).getText().toString());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View withText(View view, String text) {
@@ -314,17 +280,11 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         return null;
     }
 
-    /** The rows a list shows once the next frames are drawn. */
-    private static int shown(RecyclerView rows) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        return rows.getChildCount();
-    }
-
-    private static List<String> column(RecyclerView rows, int id) {
-        shown(rows);
+    private static List<String> column(RecyclerView table, int id) {
+        rows(table);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            out.add(text(rows.getChildAt(i), id));
+        for (int i = 0; i < table.getChildCount(); i++) {
+            out.add(text(table.getChildAt(i), id));
         }
         return out;
     }
@@ -345,23 +305,5 @@ public class LiveAndDetailJobsTest extends JobTestBase {
 
     private static String format(LineChart chart, Entry entry) {
         return chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX(), chart.getXAxis());
-    }
-
-    /** The list pulled down: the spinner shows and the layout's refresh listener runs (its settling animation,
-     *  which calls the listener, needs real drawing). */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /** A finger tapping that row. */
-    private static void tap(RecyclerView list, View row) {
-        long now = SystemClock.uptimeMillis();
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -2,7 +2,6 @@ package com.belsaza.nepsetrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,16 +18,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,19 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import com.esewa.android.sdk.payment.ESewaPaymentActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import com.belsaza.nepsetrainer.entity.ranking.LeaderWithPrize;
 import com.belsaza.nepsetrainer.leader.LeaderViewModel;
 import com.belsaza.nepsetrainer.modules.login.LoginActivity;
-import com.belsaza.nepsetrainer.modules.main.MainActivity;
 import com.belsaza.nepsetrainer.modules.main.profile.BasicsWebView;
 import com.belsaza.nepsetrainer.modules.main.profile.ProfileFragment;
 import com.belsaza.nepsetrainer.modules.main.profile.RankingActivity;
@@ -62,7 +47,6 @@ import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 import com.belsaza.nepsetrainer.utils.YoutubeActivity;
 
 import backend.Server;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,75 +57,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the tabs need more room than the default one gives
 public class WatchListProfileJobsTest extends JobTestBase {
-    private static final AtomicInteger counter = new AtomicInteger();
-    private static final OkHttpClient http = new OkHttpClient();
-    private static final String BASE = System.getProperty("nepsetrainer.baseUrl", "http://127.0.0.1:18089/");
-
-    private String email;
-    private String username;
-    private String token;
-    private ActivityController<MainActivity> controller;
-    private MainActivity main;
-
-    // ---- a new user, signed up at the server stand-in and logged in through the app ----
-
-    private static String call(Request.Builder request) throws Exception {
-        try (Response response = http.newCall(request.build()).execute()) {
-            assertTrue(response.body().string(), response.isSuccessful());
-            return response.header("Authorization");
-        }
-    }
-
-    private static String post(String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        return call(new Request.Builder().url(BASE + path).post(form.build()));
-    }
-
-    /** A call the user's own session makes elsewhere (another device, or a screen this test does not cover). */
-    private void get(String path) throws Exception {
-        call(new Request.Builder().url(BASE + path).header("Authorization", token));
-    }
-
-    private void newUserLogsIn() throws Exception {
-        email = "wlp" + System.nanoTime() % 100000000L + counter.incrementAndGet() + "@mail.example";
-        post("users/sign-up", "name", "Pro File", "email", email, "password", "secret123");
-        Matcher m = Pattern.compile("verification code (\\d{6}) \\(your user name is (\\S+)\\)").matcher(Server.lastMail(email));
-        assertTrue(m.find());
-        post("users/verify", "verificationCode", m.group(1));
-        username = m.group(2);
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginUsername)).setText(username);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret123");
-        login.findViewById(R.id.loginButton).performClick();
-        Intent intent = nextIntent();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        token = login.getTokenInterceptor().getToken();
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        main = controller.get();
-    }
-
-    private View tab(int item) throws Exception {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment().requireView();
-    }
-
-    private Fragment fragment() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-    }
 
     private ProfileFragment profile() throws Exception {
-        tab(R.id.action_profile);
-        ProfileFragment profile = (ProfileFragment) fragment();
+        ProfileFragment profile = (ProfileFragment) tab(R.id.action_profile);
         await(() -> shown(profile.requireView(), R.id.profileFragmentBalance));
         return profile;
     }
-
-    // ---- what the user sees and does ----
 
     private static boolean shown(View root, int id) {
         View view = root.findViewById(id);
@@ -153,59 +74,13 @@ public class WatchListProfileJobsTest extends JobTestBase {
         return true;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** A finger tap on a row of a list that reads raw touches. */
-    private static void touch(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts on screen once a frame has passed (a snackbar slides in on the next frame). */
-    private static String snackbar(Activity activity) {
-        return snackbar(activity.getWindow().getDecorView());
-    }
-
-    private static String snackbar(View window) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        List<String> shown = texts(window);
-        return shown.isEmpty() ? "" : String.join("|", shown);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static PopupWindow tooltip() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The rows laid out on screen (a frame passes first). */
-    private static List<String> rows(RecyclerView list) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(String.join(" ", texts(list.getChildAt(i))));
-        }
-        return out;
     }
 
     /** A row of a page built in code: the clickable view holding the given text. */
@@ -230,11 +105,14 @@ public class WatchListProfileJobsTest extends JobTestBase {
 
     // ---- W1 ----
 
-    /** W1: first-visit tooltip, empty list, load, a row opens the detail, long-press YES removes, an add in the detail reloads it, pull to refresh. */
+    /**
+     * W1: first-visit tooltip, empty list, load, a row opens the detail, a long-press answered No keeps the stock and
+     * YES removes it, an add in the detail reloads the list, pull to refresh.
+     */
     @Test
     public void watchListLoadsOpensRemovesAndReloadsAfterAnAdd() throws Exception {
-        newUserLogsIn();
-        View view = tab(R.id.action_watch_list);
+        newUser();
+        View view = tab(R.id.action_watch_list).requireView();
         assertTrue(tooltip().isShowing());
         assertEquals(main.getString(R.string.wl_intro), ((TextView) tooltip().getContentView()).getText().toString());
         await(() -> shown(view, R.id.watchListFragmentError));
@@ -252,15 +130,18 @@ public class WatchListProfileJobsTest extends JobTestBase {
         assertEquals(StockDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         list.getChildAt(0).performLongClick();
-        AlertDialog confirm = (AlertDialog) dialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shown(view, R.id.watchListFragmentError) && snackbar(main).contains("ALPHA removed from your watch list."));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dialog().isShowing());
+        assertEquals(1, rows(list).size());
+        list.getChildAt(0).performLongClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> shown(view, R.id.watchListFragmentError) && shows(main, "ALPHA removed from your watch list."));
 
         controller.pause();
         StockDetailActivity stock = Robolectric.buildActivity(StockDetailActivity.class, detail).setup().get();
         stock.findViewById(ResourceIds.addToWatchlistButton).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> snackbar(stock).contains("ALPHA added to your watch list."));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> shows(stock, "ALPHA added to your watch list."));
         controller.resume();
         await(() -> shown(view, R.id.watchListFragmentRecyclerView) && rows(list).size() == 1);
     }
@@ -270,7 +151,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P1: name, user name, balance and the first-visit tooltip; a failed load offers retry; pull to refresh shows a change made elsewhere. */
     @Test
     public void profileShowsTheAccountRetriesAndRefreshes() throws Exception {
-        newUserLogsIn();
+        newUser();
         ProfileFragment profile = profile();
         View view = profile.requireView();
         assertTrue(tooltip().isShowing());
@@ -281,6 +162,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
 
         // A request that fails before it reaches the server (a malformed session header).
         TokenInterceptor session = profile.getTokenInterceptor();
+        String token = session.getToken();
         session.setToken("broken\ntoken");
         pullToRefresh(view.findViewById(R.id.profileFragmentSwipeRefreshLayout));
         await(() -> shown(view, R.id.profileFragmentError) && !shown(view, R.id.profileFragmentContainer));
@@ -298,78 +180,83 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P2: log out ends the session at the server and opens the login screen alone. */
     @Test
     public void logOutReturnsToLogin() throws Exception {
-        newUserLogsIn();
-        ProfileFragment profile = profile();
-        tap(profile.requireView(), R.id.btnProfileLogout);
+        newUser();
+        tap(profile().requireView(), R.id.btnProfileLogout);
         await(main::isFinishing);
-        assertEquals(null, profile.getTokenInterceptor().getToken());
         assertTrue(startNext() instanceof LoginActivity);
-        try (Response info = http.newCall(new Request.Builder().url(BASE + "users/info").header("Authorization", token).build()).execute()) {
-            assertEquals(401, info.code());
-        }
+        assertEquals(401, get("users/info"));
     }
 
-    /** P3: top up: packages -> eSewa stand-in (paid) -> server verification; the balance grows. */
+    /** P3: top up: packages -> eSewa stand-in (paid) -> server verification; the balance grows; a second top-up is verified once. */
     @Test
     public void topUpThroughESewaIsVerified() throws Exception {
-        newUserLogsIn();
-        ProfileFragment profile = profile();
-        View view = profile.requireView();
-        tap(view, R.id.btnProfileTopUp);
-        await(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(ResourceIds.package_list_recycler_view) != null);
-        RecyclerView packages = dialog().findViewById(ResourceIds.package_list_recycler_view);
-        assertEquals(3, rows(packages).size());
-        touch(packages, 0);
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String ref = "REF" + System.nanoTime();
-        Server.markPaid(ref, "TP1");
-        ESewaPaymentActivity.setTestPayment(ref);
-        try {
-            org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(main).getNextStartedActivityForResult();
-            ESewaPaymentActivity wallet = Robolectric.buildActivity(ESewaPaymentActivity.class, pay.intent).create().get();
-            shadowOf(main).receiveResult(pay.intent, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
-        } finally {
-            ESewaPaymentActivity.setTestPayment(null);
+        newUser();
+        View view = profile().requireView();
+        for (String balance : new String[] {"200,000", "300,000"}) {
+            tap(view, R.id.btnProfileTopUp);
+            String ref = "REF" + System.nanoTime();
+            Server.markPaid(ref, "TP1");
+            long before = verifyDialogs();
+            payFirstPackage(main, ref);
+            await(() -> verifyDialogs() > before && dialog().isShowing());
+            assertEquals("Payment verified: Rs. 100000.00 added to your balance.", text(dialog(), R.id.esewa_verify_message));
+            await(() -> text(view, R.id.profileFragmentBalance).equals(balance));
+            assertEquals(before + 1, verifyDialogs());
         }
-        await(() -> dialog().findViewById(R.id.esewa_verify_message) != null && dialog().isShowing());
-        assertEquals("Payment verified: Rs. 100000.00 added to your balance.", text(dialog().getWindow().getDecorView(), R.id.esewa_verify_message));
-        await(() -> text(view, R.id.profileFragmentBalance).equals("200,000"));
     }
 
-    /** P4: a coupon code from the server's data adds its amount; the balance reloads. */
+    /**
+     * P4: an empty code is refused before sending; a coupon code from the server's data adds its amount and the
+     * balance reloads; the same code again, in the same visit, is refused in its dialog.
+     */
     @Test
-    public void couponAddsToTheBalance() throws Exception {
-        newUserLogsIn();
+    public void couponAddsToTheBalanceOnce() throws Exception {
+        newUser();
         View view = profile().requireView();
         tap(view, R.id.btnUseCoupon);
         Dialog coupon = dialog();
+        tap(coupon.getWindow().getDecorView(), R.id.btnSubmitCoupon);
+        assertEquals("This field is required.", ((EditText) coupon.findViewById(R.id.coupon_code)).getError());
         ((EditText) coupon.findViewById(R.id.coupon_code)).setText("WELCOME");
         tap(coupon.getWindow().getDecorView(), R.id.btnSubmitCoupon);
-        await(() -> !coupon.isShowing() && snackbar(main).contains("Coupon applied: Rs. 50000.00 added to your balance."));
+        await(() -> !coupon.isShowing() && shows(main, "Coupon applied: Rs. 50000.00 added to your balance."));
         await(() -> text(view, R.id.profileFragmentBalance).equals("150,000"));
+
+        tap(view, R.id.btnUseCoupon);
+        Dialog again = dialog();
+        ((EditText) again.findViewById(R.id.coupon_code)).setText("WELCOME");
+        tap(again.getWindow().getDecorView(), R.id.btnSubmitCoupon);
+        await(() -> shows(again.getWindow().getDecorView(), "You have already used this coupon."));
+        assertTrue(again.isShowing());
+        assertEquals("150,000", text(view, R.id.profileFragmentBalance));
     }
 
-    /** P5: change password opens ChangePasswordDialog; the form goes through the view model; the result is shown and the new password logs in. */
+    /** Fills ChangePasswordDialog, opened from the profile, and submits it. */
+    private void changePassword(View profile, String password, String resetCode) {
+        tap(profile, R.id.btnProfileChangePassword);
+        Dialog change = dialog();
+        assertTrue(change instanceof ChangePasswordDialog && change.isShowing());
+        ((EditText) change.findViewById(ResourceIds.newPassword)).setText(password);
+        ((EditText) change.findViewById(ResourceIds.confirmPassword)).setText(password);
+        ((EditText) change.findViewById(ResourceIds.resetCode)).setText(resetCode);
+        tap(change.getWindow().getDecorView(), ResourceIds.tvSubmit);
+        assertFalse(change.isShowing());
+    }
+
+    /** P5: change password: a wrong reset code is refused and said; the mailed one changes it, and the new password logs in. */
     @Test
     public void changePasswordWithAResetCode() throws Exception {
-        newUserLogsIn();
+        newUser();
         View view = profile().requireView();
         post("users/forgotPassword", "email", email);
         Matcher code = Pattern.compile("\\d{6}").matcher(Server.lastMail(email));
         assertTrue(code.find());
-        tap(view, R.id.btnProfileChangePassword);
-        Dialog change = dialog();
-        assertTrue(change instanceof ChangePasswordDialog && change.isShowing());
-        ((EditText) change.findViewById(ResourceIds.newPassword)).setText("changed123");
-        ((EditText) change.findViewById(ResourceIds.confirmPassword)).setText("changed123");
-        ((EditText) change.findViewById(ResourceIds.resetCode)).setText(code.group());
-        tap(change.getWindow().getDecorView(), ResourceIds.tvSubmit);
-        assertFalse(change.isShowing());
+        changePassword(view, "changed123", "wrong-code");
+        await(() -> shows(main, "Invalid reset code."));
+        changePassword(view, "changed123", code.group());
         RequestBody login = RequestBody.create("{\"username\":\"" + username + "\",\"password\":\"changed123\"}", MediaType.get("application/json"));
         await(() -> {
-            try (Response response = http.newCall(new Request.Builder().url(BASE + "login").post(login).build()).execute()) {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "login").post(login).build()).execute()) {
                 return response.isSuccessful();
             }
         });
@@ -378,7 +265,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P6: About: each link row opens its page; Support calls when CALL_PHONE is granted, else asks for it. */
     @Test
     public void aboutRowsOpenTheirPagesAndSupportCalls() throws Exception {
-        newUserLogsIn();
+        newUser();
         tap(profile().requireView(), R.id.btnAboutUs);
         Activity about = startNext();
         View page = about.getWindow().getDecorView();
@@ -404,7 +291,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P7: the ranking dialog lists the leaders, prizes and message; RankingActivity shows the same from a "leader_with_prize" extra. */
     @Test
     public void rankingDialogAndRankingActivity() throws Exception {
-        newUserLogsIn();
+        newUser();
         ProfileFragment profile = profile();
         tap(profile.requireView(), R.id.btn_ranking);
         await(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(ResourceIds.rvRanking) != null);
@@ -429,7 +316,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P8: the basics page loads in the web view; its back arrow closes it. */
     @Test
     public void basicsPageAndItsBackArrow() throws Exception {
-        newUserLogsIn();
+        newUser();
         tap(profile().requireView(), R.id.btnLenDen);
         Activity basics = startNext();
         assertTrue(basics instanceof BasicsWebView);
@@ -441,7 +328,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P9: the videos button opens the player with a video cued. */
     @Test
     public void videosOpenThePlayer() throws Exception {
-        newUserLogsIn();
+        newUser();
         tap(profile().requireView(), R.id.btnVideos);
         Activity player = startNext();
         assertTrue(player instanceof YoutubeActivity);
@@ -451,42 +338,14 @@ public class WatchListProfileJobsTest extends JobTestBase {
     /** P10: after a sale (bought shares with fees plus right shares at Rs. 100), the sold history dialog shows its row. */
     @Test
     public void soldHistoryShowsProfitAndLossRows() throws Exception {
-        newUserLogsIn();
-        get("stocks/buy/BLUE/10");
-        get("stocks/applyRightShare/BLUE/2");
-        get("stocks/sell/BLUE/12");
+        newUser();
+        assertEquals(200, get("stocks/buy/BLUE/10"));
+        assertEquals(200, get("stocks/applyRightShare/BLUE/2"));
+        assertEquals(200, get("stocks/sell/BLUE/12"));
         tap(profile().requireView(), R.id.btn_sold_history);
         await(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(ResourceIds.sold_history_recycler_view) != null);
         List<String> rows = rows(dialog().findViewById(ResourceIds.sold_history_recycler_view));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Bluewater Hydropower Ltd. (BLUE)"));
-    }
-
-    // ---- the checks these jobs rest on ----
-
-    /** An empty coupon code is refused before sending; a coupon already used is refused by the server; a removal answered No keeps the stock. */
-    @Test
-    public void emptyAndUsedCouponsAreRefusedAndNoKeepsTheWatchedStock() throws Exception {
-        newUserLogsIn();
-        get("promo/use/WELCOME");
-        get("stocks/addToWatchList/CEDAR");
-        View view = profile().requireView();
-        tap(view, R.id.btnUseCoupon);
-        Dialog coupon = dialog();
-        tap(coupon.getWindow().getDecorView(), R.id.btnSubmitCoupon);
-        assertEquals("This field is required.", ((EditText) coupon.findViewById(R.id.coupon_code)).getError());
-        ((EditText) coupon.findViewById(R.id.coupon_code)).setText("WELCOME");
-        tap(coupon.getWindow().getDecorView(), R.id.btnSubmitCoupon);
-        await(() -> snackbar(coupon.getWindow().getDecorView()).contains("You have already used this coupon."));
-        assertEquals("150,000", text(view, R.id.profileFragmentBalance));
-
-        View list = tab(R.id.action_watch_list);
-        RecyclerView watched = list.findViewById(R.id.watchListFragmentRecyclerView);
-        await(() -> rows(watched).size() == 1);
-        watched.getChildAt(0).performLongClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog().isShowing());
-        assertEquals(1, rows(watched).size());
     }
 }
