@@ -155,18 +155,17 @@ public final class Server {
             body = new JsonObject();
             body.addProperty("message", "Server error.");
         }
-        int code = reply.code;
         String message = body.has("message") ? body.get("message").getAsString() : "";
         String reason = message.isEmpty() ? "OK" : message;
         NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(new NanoHTTPD.Response.IStatus() {
             @Override
             public String getDescription() {
-                return code + " " + reason;
+                return reply.code + " " + reason;
             }
 
             @Override
             public int getRequestStatus() {
-                return code;
+                return reply.code;
             }
         }, "application/json; charset=utf-8", GSON.toJson(body));
         if (reply.token != null) {
