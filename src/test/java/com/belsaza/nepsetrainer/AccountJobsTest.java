@@ -82,11 +82,6 @@ public class AccountJobsTest extends JobTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static CharSequence error(Activity activity, int id) {
         return ((EditText) activity.findViewById(id)).getError();
     }

@@ -280,6 +280,12 @@ public abstract class JobTestBase {
         return text(dialog.getWindow().getDecorView(), id);
     }
 
+    /** Taps the view of that id under root. */
+    protected static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The dialog shown last. */
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

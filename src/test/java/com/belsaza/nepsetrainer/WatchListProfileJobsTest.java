@@ -74,11 +74,6 @@ public class WatchListProfileJobsTest extends JobTestBase {
         return true;
     }
 
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static PopupWindow tooltip() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

@@ -18,8 +18,8 @@ public final class DataBase_Impl extends DataBase {
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // UserResponse is the only table listed; a new entity table must be added here, in
-        // createAllTables, in onValidateSchema and in clearAllTables.
+        // UserResponse is the only table listed; a new entity table must be added here, in createAllTables and
+        // in onValidateSchema and clearAllTables.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserResponse");
     }
 
@@ -37,8 +37,8 @@ public final class DataBase_Impl extends DataBase {
             }
 
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // All stored rows are lost here; then, if mCallbacks is not null, each entry of
-                // mCallbacks gets onDestructiveMigration(_db).
+                // All stored rows are lost here; then, if mCallbacks is not null, each entry of mCallbacks gets
+                // onDestructiveMigration(_db).
                 _db.execSQL("DROP TABLE IF EXISTS `UserResponse`");
                 if (DataBase_Impl.this.mCallbacks != null) {
                     int _size = DataBase_Impl.this.mCallbacks.size();
