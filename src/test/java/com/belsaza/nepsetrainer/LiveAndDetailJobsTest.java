@@ -203,7 +203,8 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         String referenceId = "REF" + System.nanoTime();
         Server.markPaid(referenceId, "TP1");
         payFirstPackage(detail, referenceId);
-        await(() -> text(dialog(), R.id.esewa_verify_message).startsWith("Payment verified"));
+        await(() -> dialog().findViewById(R.id.esewa_verify_message) != null
+                && text(dialog(), R.id.esewa_verify_message).startsWith("Payment verified"));
     }
 
     @Test
