@@ -156,18 +156,23 @@ public class MainScreenJobsTest extends JobTestBase {
         assertFalse(text(dialog(), R.id.tvFirstPrize).isEmpty());
     }
 
+    /** A new user who bought that (at the server, setup only), on the Home tab: its list, the holding shown. */
+    private RecyclerView homeWith(String purchase) throws Exception {
+        newUser();
+        assertEquals(200, get("stocks/buy/" + purchase));
+        RecyclerView list = tab(R.id.action_home).requireView().findViewById(R.id.homeRecyclerView);
+        await(() -> list.getChildCount() == 1);
+        return list;
+    }
+
     @Test
     public void homeListsHoldingsWithProfitOrLossAndNetWorth() throws Exception {
-        newUser();
-        assertEquals(200, get("stocks/buy/BLUE/10"));
-        View home = tab(R.id.action_home).requireView();
-        RecyclerView list = home.findViewById(R.id.homeRecyclerView);
-        await(() -> list.getChildCount() == 1);
+        RecyclerView list = homeWith("BLUE/10");
         assertEquals("BLUE", text(list.getChildAt(0), R.id.text1));
         assertEquals("10", text(list.getChildAt(0), R.id.quantityText));
         assertFalse(text(list.getChildAt(0), R.id.profitLossText).isEmpty());
-        await(() -> text(home, R.id.homeNetWorth).startsWith("Net Worth : Rs "));
-        assertTrue(text(home, R.id.homeBalance).startsWith("Balance : Rs "));
+        await(() -> text(main, R.id.homeNetWorth).startsWith("Net Worth : Rs "));
+        assertTrue(text(main, R.id.homeBalance).startsWith("Balance : Rs "));
     }
 
     /** Taps the holding in the Home list and returns its sheet. */
@@ -188,10 +193,7 @@ public class MainScreenJobsTest extends JobTestBase {
 
     @Test
     public void holdingSheetSellsNoMoreThanHeld() throws Exception {
-        newUser();
-        assertEquals(200, get("stocks/buy/ALPHA/10"));
-        RecyclerView list = tab(R.id.action_home).requireView().findViewById(R.id.homeRecyclerView);
-        await(() -> list.getChildCount() == 1);
+        RecyclerView list = homeWith("ALPHA/10");
         Dialog sheet = sheetOf(list, 0);
         assertEquals("Quantity : 10", text(sheet, R.id.sheetQuantity));
         assertEquals(View.GONE, sheet.findViewById(R.id.sheetRightShare).getVisibility());
@@ -215,15 +217,12 @@ public class MainScreenJobsTest extends JobTestBase {
 
     @Test
     public void holdingSheetAppliesForRightSharesAndOffersTopUpWhenShort() throws Exception {
-        MainActivity a = newUser();
-        assertEquals(200, get("stocks/buy/DELTA/100"));
-        RecyclerView list = tab(R.id.action_home).requireView().findViewById(R.id.homeRecyclerView);
-        await(() -> list.getChildCount() == 1);
+        RecyclerView list = homeWith("DELTA/100");
         Dialog sheet = sheetOf(list, 0);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.sheetRightShare).getVisibility());
         confirm(sheet, R.id.sheetRightShare);
         await(() -> "130".equals(text(list.getChildAt(0), R.id.quantityText)));
-        assertTrue(shows(a, "Applied for 30 right shares of DELTA"));
+        assertTrue(shows(main, "Applied for 30 right shares of DELTA"));
         // spend nearly all the balance on more shares: their right shares then cost more than is left
         for (int q : new int[] {100, 10, 1}) {
             while (get("stocks/buy/DELTA/" + q) == 200) {
@@ -231,9 +230,9 @@ public class MainScreenJobsTest extends JobTestBase {
             }
         }
         confirm(sheetOf(list, 0), R.id.sheetRightShare);
-        await(() -> shows(a, "Not enough balance"));
+        await(() -> shows(main, "Not enough balance"));
         Dialog before = dialog();
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
+        for (View v : main.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "Top Up".contentEquals(((TextView) v).getText())) {
                 v.performClick();
             }
@@ -244,12 +243,9 @@ public class MainScreenJobsTest extends JobTestBase {
     /** H3: a buy on the detail the holding opens reloads the holdings and the net worth. */
     @Test
     public void holdingOpensItsDetailAndReloadsAfterABuyThere() throws Exception {
-        newUser();
-        assertEquals(200, get("stocks/buy/CEDAR/1"));
-        View home = tab(R.id.action_home).requireView();
-        RecyclerView list = home.findViewById(R.id.homeRecyclerView);
-        await(() -> list.getChildCount() == 1 && text(home, R.id.homeNetWorth).startsWith("Net Worth : Rs "));
-        String netWorth = text(home, R.id.homeNetWorth);
+        RecyclerView list = homeWith("CEDAR/1");
+        await(() -> text(main, R.id.homeNetWorth).startsWith("Net Worth : Rs "));
+        String netWorth = text(main, R.id.homeNetWorth);
         sheetOf(list, 0).findViewById(R.id.sheetCompany).performClick();
         Intent intent = nextIntent();
         assertEquals(StockDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -265,6 +261,6 @@ public class MainScreenJobsTest extends JobTestBase {
         buy.findViewById(R.id.buy_stocks_button).performClick();
         await(() -> !buy.isShowing());
         controller.restart().start().resume();
-        await(() -> "5".equals(text(list.getChildAt(0), R.id.quantityText)) && !text(home, R.id.homeNetWorth).equals(netWorth));
+        await(() -> "5".equals(text(list.getChildAt(0), R.id.quantityText)) && !text(main, R.id.homeNetWorth).equals(netWorth));
     }
 }
