@@ -9,13 +9,24 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.belsaza.nepsetrainer.coupon.CouponRepository;
 import com.belsaza.nepsetrainer.di.NetworkModule;
+import com.belsaza.nepsetrainer.entity.home.HomeStatusResponse;
 import com.belsaza.nepsetrainer.entity.home.HomeRightShareResponse;
 import com.belsaza.nepsetrainer.entity.login.LoginPojo;
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
+import com.belsaza.nepsetrainer.forgotpassword.ForgotPasswordRepository;
+import com.belsaza.nepsetrainer.leader.LeaderRepository;
+import com.belsaza.nepsetrainer.logout.LogoutRepository;
 import com.belsaza.nepsetrainer.modules.login.viewmodel.LoginRepository;
+import com.belsaza.nepsetrainer.modules.main.home.status.HomeRepository;
+import com.belsaza.nepsetrainer.modules.main.live.LiveRepository;
 import com.belsaza.nepsetrainer.modules.main.rightshare.HomeRightShareRepository;
+import com.belsaza.nepsetrainer.modules.main.timeinstance.HomeTimeInstanceRepository;
 import com.belsaza.nepsetrainer.stockbuy.StockBuyRepository;
+import com.belsaza.nepsetrainer.stocksearch.StockSearchRepository;
+import com.belsaza.nepsetrainer.stocksell.StockSellRepository;
+import com.belsaza.nepsetrainer.room.DataBase;
 import com.belsaza.nepsetrainer.utils.DateFormatter;
 import com.belsaza.nepsetrainer.utils.ErrorMapper;
 import com.belsaza.nepsetrainer.utils.FeeCalculator;
@@ -26,8 +37,10 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
@@ -35,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 
@@ -106,6 +120,61 @@ public class DataLayerTest {
         HomeRightShareResponse none = value(new HomeRightShareRepository(retrofit).fetchRightShare("ALPHA", 5));
         assertEquals(Integer.valueOf(428), none.getCode());
         assertEquals("No right share", none.getMessage());
+    }
+
+    /** A proxy's HTML page as the error body gives each repository's fixed message; a 401 still says the session expired. */
+    @Test
+    public void errorBodiesThatAreNotJsonGiveTheFixedMessage() throws Exception {
+        String fixed = "Error: Data could not be fetched.";
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                return path.contains("prize") ? answer(500, "") : path.contains("leader") || path.contains("msg")
+                        ? answer(200, "{\"topLeaders\":[]}") : answer(path.contains("status") ? 401 : 404, "<html>Not Found</html>");
+            }
+        });
+        CouponRepository coupon = new CouponRepository(retrofit);
+        coupon.applyCoupon("WELCOME");
+        assertEquals(fixed, value(coupon.getMutableCouponError()).getMessage());
+        LogoutRepository logout = new LogoutRepository(retrofit);
+        logout.logout();
+        assertEquals(fixed, value(logout.getErrors()).getMessage());
+        LiveRepository live = new LiveRepository(retrofit);
+        live.fetchLiveStocks();
+        assertEquals(fixed, value(live.getErrorData()).getMessage());
+        HomeTimeInstanceRepository time = new HomeTimeInstanceRepository(retrofit);
+        time.fetchTimeInstance();
+        assertEquals(fixed, value(time.getErrorData()).getMessage());
+        StockSearchRepository search = new StockSearchRepository(retrofit);
+        search.searchStock("ALP");
+        assertEquals(fixed, value(search.getError()).getMessage());
+        StockSellRepository sell = new StockSellRepository(retrofit);
+        sell.sellStock("ALPHA", 1);
+        assertEquals(fixed, value(sell.getError()).getMessage());
+        sell.getError().setValue(null);
+        sell.loadHoldings();
+        assertEquals(fixed, value(sell.getError()).getMessage());
+        ForgotPasswordRepository forgot = new ForgotPasswordRepository(retrofit, DataBase.Companion.getDatabase(RuntimeEnvironment.getApplication()).getUserDao());
+        forgot.requestPasswordReset("ram@example.com");
+        assertEquals(fixed, value(forgot.getError()).getMessage());
+        LeaderRepository leaders = new LeaderRepository(retrofit);
+        leaders.fetchLeaders();
+        assertEquals(fixed, value(leaders.getErrors()).getMessage());
+        assertNull(leaders.getLeaderResult().getValue());
+
+        HomeStatusResponse expired = value(new HomeRepository(retrofit).fetchHomeStatus());
+        assertEquals(Integer.valueOf(401), expired.getCode());
+        assertEquals("Session Expired.", expired.getMessage());
+    }
+
+    /** A holding with no quantity, profit or stock reads as none rather than null. */
+    @Test
+    public void homeHoldingsMissingFieldsReadAsZero() throws Exception {
+        web.enqueue(answer(200, "{\"status\":[{}]}"));
+        HomeStatusResponse home = value(new HomeRepository(retrofit).fetchHomeStatus());
+        assertEquals(Integer.valueOf(0), home.getStatus().get(0).getQuantity());
+        assertEquals(0.0, home.getStatus().get(0).getProfitLoss(), 0);
     }
 
     @Test

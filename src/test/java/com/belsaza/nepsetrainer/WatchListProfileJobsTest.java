@@ -315,7 +315,7 @@ public class WatchListProfileJobsTest extends JobTestBase {
         tap(profile().requireView(), R.id.btnLenDen);
         Activity basics = startNext();
         assertTrue(basics instanceof BasicsWebView);
-        assertEquals("http://learning-server.example/basics", shadowOf((WebView) basics.findViewById(ResourceIds.webView)).getLastLoadedUrl());
+        assertEquals("https://learning-server.example/basics", shadowOf((WebView) basics.findViewById(ResourceIds.webView)).getLastLoadedUrl());
         shadowOf(basics).clickMenuItem(android.R.id.home);
         assertTrue(basics.isFinishing());
     }

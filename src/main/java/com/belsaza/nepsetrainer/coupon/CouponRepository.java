@@ -16,6 +16,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
 /**
  * Sends a coupon code to the server and routes each outcome into one of two shared streams: coupon
@@ -91,7 +92,7 @@ public final class CouponRepository {
                                 ResponseBody errorBody = t.errorBody();
                                 if (errorBody != null) {
                                     String string = errorBody.string();
-                                    CouponResponse parsed = gson.fromJson(string, CouponResponse.class);
+                                    CouponResponse parsed = ErrorMapper.fromJsonOrNull(gson, string, CouponResponse.class);
                                     CouponResponse body = parsed;
                                     if (body != null) {
                                         parsed.setCode(t.code());
@@ -125,7 +126,7 @@ public final class CouponRepository {
                             ResponseBody errorBody = t.errorBody();
                             if (errorBody != null) {
                                 String string = errorBody.string();
-                                CouponResponse dataError = gson.fromJson(string, CouponResponse.class);
+                                CouponResponse dataError = ErrorMapper.fromJsonOrNull(gson, string, CouponResponse.class);
                                 if (dataError != null) {
                                     dataError.setCode(t.code());
                                 }

@@ -18,6 +18,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import com.belsaza.nepsetrainer.utils.ErrorMapper;
 
 /**
  * Publishes the reset request's outcome into two holders. Statuses 200 and 401 go to the response
@@ -108,7 +109,7 @@ public final class ForgotPasswordRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)errorConverter.fromJson(errorBody.string(), ForgotPasswordResponse.class);
+                                ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
                                 if (retrofitResponse2 != null) {
                                     retrofitResponse2.setCode(t.code());
                                 }
@@ -134,17 +135,16 @@ public final class ForgotPasswordRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)errorConverter.fromJson(errorBody.string(), ForgotPasswordResponse.class);
+                            ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
                             if (retrofitResponse2 != null) {
                                 retrofitResponse2.setCode(t.code());
                             }
 
                             MutableLiveData<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
-                            // A body that parses to null still publishes an error, with null text
-                            // under the "Error" title.
+                            // A body that parses to null still publishes an error, with the fixed
+                            // text under the "Error" title.
                             if (retrofitResponse2 == null) {
-                                Intrinsics.throwNpe();
-                                errorData.postValue(new ErrorResponse(null, "Error"));
+                                errorData.postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                                 return;
                             }
                             // The text shown here comes from getStatus(), whereas the username and

@@ -104,7 +104,7 @@ public final class ForgotUsernameRepository {
                                    Intrinsics.throwNpe();
                                }
 
-                               ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)errorConverter.fromJson(errorBody.string(), ForgotUsernameResponse.class);
+                               ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
                                if (retrofitResponse2 != null) {
                                    retrofitResponse2.setCode(t.code());
                                }
@@ -130,7 +130,7 @@ public final class ForgotUsernameRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)errorConverter.fromJson(errorBody.string(), ForgotUsernameResponse.class);
+                            ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
                             if (retrofitResponse2 != null) {
                                 retrofitResponse2.setCode(t.code());
                             }

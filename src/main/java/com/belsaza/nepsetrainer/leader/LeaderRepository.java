@@ -125,9 +125,9 @@ public final class LeaderRepository {
                 }
 
             }
-            // The leaderboard comes from t1's body, and t2's body is not passed on. The code 200
-            // is fixed here, so every combined value takes the success branch in onNext.
-            return new LeaderWithPrize(t1.body(), t3.body(),t4.body(),200,"Sucess");
+            // The leaderboard comes from t1's body, and t2's body is not passed on. The code is 200
+            // only when the weekly prize and special message came too; else onNext posts the error.
+            return new LeaderWithPrize(t1.body(), t3.body(),t4.body(),t3.isSuccessful() && t4.isSuccessful() ? 200 : t3.isSuccessful() ? t4.code() : t3.code(),"Sucess");
         }
 
     }

@@ -90,8 +90,8 @@ public final class LogoutRepository {
                             LogoutRepository.this.getMutableLogoutResult().postValue(response.body());
 
                         } else if (code >= 402 && code <= 404 || code == 422) {
-                            LogoutResponse errorResponse = (LogoutResponse) new Gson()
-                                    .fromJson((response.errorBody().string()), LogoutResponse.class);
+                            LogoutResponse errorResponse = (LogoutResponse) ErrorMapper.fromJsonOrNull(new Gson(),
+                                    (response.errorBody().string()), LogoutResponse.class);
                             if (errorResponse != null) {
                                 errorResponse.setCode(response.code());
                             }
@@ -102,8 +102,8 @@ public final class LogoutRepository {
                                 errors.postValue(new Error(errorResponse.getMessage()));
                         } else if (code == 401) {
 
-                            LogoutResponse errorResponse = (LogoutResponse) new Gson()
-                                    .fromJson((response.errorBody().string()), LogoutResponse.class);
+                            LogoutResponse errorResponse = (LogoutResponse) ErrorMapper.fromJsonOrNull(new Gson(),
+                                    (response.errorBody().string()), LogoutResponse.class);
                             if (errorResponse != null) {
                                 errorResponse.setCode(response.code());
                             }

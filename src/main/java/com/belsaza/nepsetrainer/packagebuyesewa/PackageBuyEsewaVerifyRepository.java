@@ -99,7 +99,7 @@ public final class PackageBuyEsewaVerifyRepository {
                             ResponseBody errorBody1 = t.errorBody();
                             // The error body is parsed as the success type only to read its
                             // message. If parsing gives null, the fixed text below is used.
-                            EsewaVerifyResponse verifyResponseBody = gson1.fromJson(errorBody1.string(), EsewaVerifyResponse.class);
+                            EsewaVerifyResponse verifyResponseBody = ErrorMapper.fromJsonOrNull(gson1, errorBody1.string(), EsewaVerifyResponse.class);
                             if (verifyResponseBody != null) {
                                 verifyResponseBody.setCode(t.code());
 
@@ -115,7 +115,7 @@ public final class PackageBuyEsewaVerifyRepository {
                             //session expired
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
-                            EsewaVerifyResponse verifyResponseBody = gson.fromJson(errorBody.string(), EsewaVerifyResponse.class);
+                            EsewaVerifyResponse verifyResponseBody = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), EsewaVerifyResponse.class);
                             if (verifyResponseBody != null) {
                                 verifyResponseBody.setCode(t.code());
                             }

@@ -102,7 +102,7 @@ public final class PackageListRepository {
                             ResponseBody errorBody1 = t.errorBody();
                             // The error body is parsed as the list type only to read its message.
                             // If parsing gives null, the fixed text below is used.
-                            PackageListResponse packageListResponseBody = gson1.fromJson(errorBody1.string(), PackageListResponse.class);
+                            PackageListResponse packageListResponseBody = ErrorMapper.fromJsonOrNull(gson1, errorBody1.string(), PackageListResponse.class);
                             if (packageListResponseBody != null) {
                                 packageListResponseBody.setCode(t.code());
 
@@ -118,7 +118,7 @@ public final class PackageListRepository {
                             //session expired
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
-                            PackageListResponse packageListResponseBody = gson.fromJson(errorBody.string(), PackageListResponse.class);
+                            PackageListResponse packageListResponseBody = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), PackageListResponse.class);
                             if (packageListResponseBody != null) {
                                 packageListResponseBody.setCode(t.code());
                             }

@@ -11,7 +11,7 @@ public abstract class DataBase extends RoomDatabase {
     /**
      * Stays null until getDatabase or setInstance assigns it; getInstance returns it unchecked.
      */
-    private static DataBase INSTANCE = null;
+    private static volatile DataBase INSTANCE = null;
 
     public abstract UserDao getUserDao();
 
@@ -35,6 +35,7 @@ public abstract class DataBase extends RoomDatabase {
             // the file is named nepsetr.db.
             if (getInstance() == null) {
                 synchronized (Reflection.getOrCreateKotlinClass(DataBase.class)) {
+                    if (getInstance() == null)
                     setInstance((DataBase) androidx.room.Room.databaseBuilder(
                             context.getApplicationContext(), DataBase.class,
                             "nepsetr.db")

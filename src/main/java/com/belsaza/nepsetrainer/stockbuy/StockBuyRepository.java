@@ -93,7 +93,7 @@ public final class StockBuyRepository {
                             ResponseBody errorBody1 = t.errorBody();
                             // The error body is parsed only to read its message. If parsing gives
                             // null, the fixed text below is used.
-                            StockBuyResponse verifyResponseBody = gson1.fromJson(errorBody1.string(), StockBuyResponse.class);
+                            StockBuyResponse verifyResponseBody = ErrorMapper.fromJsonOrNull(gson1, errorBody1.string(), StockBuyResponse.class);
                             if (verifyResponseBody != null) {
                                 verifyResponseBody.setCode(t.code());
 
@@ -109,7 +109,7 @@ public final class StockBuyRepository {
                             //session expired
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
-                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.string(), StockBuyResponse.class);
+                            StockBuyResponse stockBuyResponse = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockBuyResponse.class);
                             if (stockBuyResponse != null) {
                                 stockBuyResponse.setCode(t.code());
                             }
@@ -125,7 +125,7 @@ public final class StockBuyRepository {
                             ResponseBody errorBody = t.errorBody();
                             // Unlike 401, a 426 keeps the server's own message. Only the code is
                             // added before it reaches the result stream.
-                            StockBuyResponse stockBuyResponse = gson.fromJson(errorBody.string(), StockBuyResponse.class);
+                            StockBuyResponse stockBuyResponse = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockBuyResponse.class);
                             if (stockBuyResponse != null) {
                                 stockBuyResponse.setCode(t.code());
                             }

@@ -78,7 +78,7 @@ public final class StockSearchRepository {
                     // The error body is parsed to report its message.
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
-                    StockSearchResponse model = gson.fromJson(errorBody.string(), StockSearchResponse.class);
+                    StockSearchResponse model = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockSearchResponse.class);
                     if (model != null) {
                         model.setCode(response.code());
                     }
@@ -93,7 +93,7 @@ public final class StockSearchRepository {
                     // An expired session is delivered on the result stream, not as an error.
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
-                    StockSearchResponse model = gson.fromJson(errorBody.string(), StockSearchResponse.class);
+                    StockSearchResponse model = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockSearchResponse.class);
                     if (model != null) {
                         model.setCode(response.code());
                     }

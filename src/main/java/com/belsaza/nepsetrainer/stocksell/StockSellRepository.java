@@ -83,7 +83,7 @@ public final class StockSellRepository {
                     // The error body is parsed to report its message.
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
-                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
+                    StockSellResponse model = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockSellResponse.class);
                     if (model != null) {
                         model.setCode(response.code());
                     }
@@ -98,7 +98,7 @@ public final class StockSellRepository {
                     // An expired session is delivered on the result stream, not as an error.
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
-                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
+                    StockSellResponse model = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockSellResponse.class);
                     if (model != null) {
                         model.setCode(response.code());
                     }
@@ -154,7 +154,7 @@ public final class StockSellRepository {
                     ResponseBody errorBody = response.errorBody();
                     // The holdings error body is parsed with the sell response shape; only its
                     // message is read.
-                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
+                    StockSellResponse model = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockSellResponse.class);
                     if (model != null) {
                         model.setCode(response.code());
                     }
@@ -168,7 +168,7 @@ public final class StockSellRepository {
                     // An expired session is delivered on the stock result stream, not as an error.
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
-                    StockSellResponse model = gson.fromJson(errorBody.string(), StockSellResponse.class);
+                    StockSellResponse model = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockSellResponse.class);
                     if (model != null) {
                         model.setCode(response.code());
                     }

@@ -109,7 +109,7 @@ public final class UserInfoRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                UserResponse retrofitResponse2 = (UserResponse)errorConverter.fromJson(errorBody.string(), UserResponse.class);
+                                UserResponse retrofitResponse2 = (UserResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
                                 if (retrofitResponse2 != null) {
                                     retrofitResponse2.setCode(t.code());
                                 }
@@ -142,7 +142,7 @@ public final class UserInfoRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            UserResponse retrofitResponse2 = (UserResponse)errorConverter.fromJson(errorBody.string(), UserResponse.class);
+                            UserResponse retrofitResponse2 = (UserResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
                             if (retrofitResponse2 != null) {
                                 retrofitResponse2.setCode(t.code());
                             }

@@ -8,6 +8,18 @@ import java.net.UnknownHostException;
 public final class ErrorMapper {
     public static final ErrorMapper.ErrorFactory mapper = new ErrorMapper.ErrorFactory();
 
+    /**
+     * Reads a server's error body. A body that is not JSON, such as a proxy's HTML page, gives
+     * null as an empty one does, so the caller's fixed message is shown.
+     */
+    public static <T> T fromJsonOrNull(com.google.gson.Gson gson, String json, Class<T> type) {
+        try {
+            return gson.fromJson(json, type);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+    }
+
     public static final class ErrorFactory {
         /**
          * Checks run in order and the first match wins. ConnectException and

@@ -91,7 +91,7 @@ public final class VerifyRepository {
                     if (errorBody == null) {
                         Intrinsics.throwNpe();
                     }
-                    VerifyResponse verifyResponse = parser.fromJson(errorBody.string(), VerifyResponse.class);
+                    VerifyResponse verifyResponse = ErrorMapper.fromJsonOrNull(parser, errorBody.string(), VerifyResponse.class);
                     if (verifyResponse != null) {
                         verifyResponse.setCode(response.code());
                     }
@@ -109,7 +109,7 @@ public final class VerifyRepository {
                     if (errorBody == null) {
                         Intrinsics.throwNpe();
                     }
-                    VerifyResponse verifyResponse2 = parser.fromJson(errorBody.string(), VerifyResponse.class);
+                    VerifyResponse verifyResponse2 = ErrorMapper.fromJsonOrNull(parser, errorBody.string(), VerifyResponse.class);
                     if (verifyResponse2 != null) {
                         verifyResponse2.setCode(response.code());
                     }

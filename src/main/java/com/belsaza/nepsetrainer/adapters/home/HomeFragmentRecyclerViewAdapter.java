@@ -95,7 +95,7 @@ public final class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<
         HomeStatusResponse homeStatusResponse = this.homeStatusResponse;
         if (homeStatusResponse != null) status = homeStatusResponse.getStatus();
         else status = null;
-        return status.size();
+        return status == null ? 0 : status.size();
     }
 
     public interface OnItemClickListener {
@@ -117,9 +117,9 @@ public final class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<
      */
     @Override
     public void onBindViewHolder(final HomeViewHolder viewHolder, final int position) {
-        // Symbol and price are bound inside the catch. If lookup fails here, for example get(0) on
-        // an empty stock-detail list, the stack trace is printed and binding still continues with
-        // quantity and profit.
+        // Symbol and price are bound inside the catch. An empty stock-detail list gives no price. If
+        // lookup fails here, the stack trace is printed and binding still continues with quantity
+        // and profit.
         try {
             TextView text1 = viewHolder.getText1();
             HomeStatusResponse symbolResponse = this.homeStatusResponse;
@@ -147,7 +147,7 @@ public final class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<
             // ignored.
             if (priceResponse != null && (priceStatus = priceResponse.getStatus()) != null
                     && (priceItem = priceStatus.get(position)) != null && (priceStock = priceItem.getStock()) != null
-                    && (stockDetail = priceStock.getStockDetail()) != null && (detailItem = stockDetail.get(0)) != null) {
+                    && (stockDetail = priceStock.getStockDetail()) != null && !stockDetail.isEmpty() && (detailItem = stockDetail.get(0)) != null) {
                 currentPrice = detailItem.getCurrentPrice();
             } else {
                 currentPrice = null;

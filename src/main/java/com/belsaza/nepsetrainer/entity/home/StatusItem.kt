@@ -3,7 +3,7 @@ package com.belsaza.nepsetrainer.entity.home
 import com.google.gson.annotations.SerializedName
 
 /**
- * Stock has no default, so absent JSON keys stay null.
+ * Stock defaults to null, so an absent stock key stays null.
  */
 data class StatusItem(
     @SerializedName("quantity")
@@ -13,5 +13,5 @@ data class StatusItem(
     var profitLoss: Double? = 0.0,
 
     @SerializedName("stock")
-    var stock: Stock
+    var stock: Stock? = null
 )

@@ -96,7 +96,7 @@ public final class RegisterRepository {
                     if (errorBody == null) {
                         Intrinsics.throwNpe();
                     }
-                    RegisterResponse errorResponse = parser.fromJson(errorBody.string(), RegisterResponse.class);
+                    RegisterResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, errorBody.string(), RegisterResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(response.code());
                     }
@@ -115,7 +115,7 @@ public final class RegisterRepository {
                     if (errorBody == null) {
                         Intrinsics.throwNpe();
                     }
-                    RegisterResponse errorResponse = parser.fromJson(errorBody.string(), RegisterResponse.class);
+                    RegisterResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, errorBody.string(), RegisterResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(response.code());
                     }

@@ -84,7 +84,7 @@ public final class StockGraphRepository {
                     // text. If parsing yields null, a fixed text is used.
                     Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(stockGraphResponseT.code());
                     }
@@ -101,7 +101,7 @@ public final class StockGraphRepository {
                     // check the code.
                     Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(stockGraphResponseT.code());
                     }

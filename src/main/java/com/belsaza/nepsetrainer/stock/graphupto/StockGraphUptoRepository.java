@@ -84,7 +84,7 @@ public final class StockGraphUptoRepository {
                     // text, with a fixed text when parsing yields null.
                     Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(stockGraphResponseT.code());
                     }
@@ -100,7 +100,7 @@ public final class StockGraphUptoRepository {
                     // and message "Session Expired.", so graph observers must check the code.
                     Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = parser.fromJson(stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(stockGraphResponseT.code());
                     }

@@ -84,7 +84,7 @@ public final class StockNewsRepository {
                     // text, falling back to a fixed text on null.
                     Gson parser = new Gson();
                     //Handled error
-                    StockNewsResponse errorResponse = parser.fromJson(stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
+                    StockNewsResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(stockNewsResponseT.code());
                     }
@@ -100,7 +100,7 @@ public final class StockNewsRepository {
                     // so news observers must check the code.
                     Gson parser = new Gson();
                     //Handled error
-                    StockNewsResponse errorResponse = parser.fromJson(stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
+                    StockNewsResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(stockNewsResponseT.code());
                     }

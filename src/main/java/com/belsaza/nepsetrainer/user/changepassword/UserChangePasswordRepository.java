@@ -99,7 +99,7 @@ public final class UserChangePasswordRepository {
             Intrinsics.throwNpe();
           }
           ChangePasswordResponse changePasswordResponse =
-              parser.fromJson(errorBody.string(), ChangePasswordResponse.class);
+              ErrorMapper.fromJsonOrNull(parser, errorBody.string(), ChangePasswordResponse.class);
           if (changePasswordResponse != null) {
             changePasswordResponse.setCode(response.code());
           }
@@ -118,7 +118,7 @@ public final class UserChangePasswordRepository {
             Intrinsics.throwNpe();
           }
           ChangePasswordResponse changePasswordResponse =
-              parser.fromJson(errorBody.string(), ChangePasswordResponse.class);
+              ErrorMapper.fromJsonOrNull(parser, errorBody.string(), ChangePasswordResponse.class);
           if (changePasswordResponse != null) {
             changePasswordResponse.setCode(response.code());
           }

@@ -91,8 +91,8 @@ public final class LoginSocialRepository {
                   // For 402 to 404 and 422, the code set here is not published. Observers of the
                   // error holder get only the message text, or a fixed text when parsing gives
                   // null.
-                  UserResponse response = new Gson()
-                          .fromJson(t.errorBody().string(), UserResponse.class);
+                  UserResponse response = ErrorMapper.fromJsonOrNull(new Gson(),
+                          t.errorBody().string(), UserResponse.class);
                   if (response == null){
                       getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                   }else {
@@ -100,7 +100,7 @@ public final class LoginSocialRepository {
                       getErrorLiveData().postValue(new Error(response.getMessage()));
                   }
               } else if (b == 401) {
-                  UserResponse response = new Gson().fromJson(t.errorBody().string(), UserResponse.class);
+                  UserResponse response = ErrorMapper.fromJsonOrNull(new Gson(), t.errorBody().string(), UserResponse.class);
                   if (response != null)
                       response.setCode(t.code());
                   if (response != null)

@@ -118,7 +118,7 @@ public final class LoginRepository {
                 // text, and a generic text is used if the body parses to null.
                 if (402 <= code && 404 >= code || code == 422) {
                     ResponseBody errorBody = response.errorBody();
-                    UserResponse errorResponse = new Gson().fromJson(errorBody.string(), UserResponse.class);
+                    UserResponse errorResponse = ErrorMapper.fromJsonOrNull(new Gson(), errorBody.string(), UserResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(response.code());
                     }
@@ -133,7 +133,7 @@ public final class LoginRepository {
                 // user response stream, so observers there must check the code.
                 if (code == 401) {
                     ResponseBody errorBody = response.errorBody();
-                    UserResponse errorResponse = new Gson().fromJson(errorBody.string(), UserResponse.class);
+                    UserResponse errorResponse = ErrorMapper.fromJsonOrNull(new Gson(), errorBody.string(), UserResponse.class);
                     if (errorResponse != null) {
                         errorResponse.setCode(response.code());
                     }

@@ -99,7 +99,7 @@ public final class LiveRepository
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
 
-                            res = gson.fromJson(readErrorBody(errorBody), LiveResponse.class);
+                            res = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), LiveResponse.class);
                             if(res != null)
                             {
                                 res.setCode(t.code());
@@ -121,7 +121,7 @@ public final class LiveRepository
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
 
-                            res = gson.fromJson(readErrorBody(errorBody), LiveResponse.class);
+                            res = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), LiveResponse.class);
                             if(res != null)
                             {
                                 res.setCode(t.code());

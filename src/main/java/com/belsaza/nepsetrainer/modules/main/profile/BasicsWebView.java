@@ -67,7 +67,7 @@ public final class BasicsWebView extends AppCompatActivity {
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
-        ((WebView) findCachedViewById(ResourceIds.webView)).loadUrl("http://learning-server.example/basics");
+        ((WebView) findCachedViewById(ResourceIds.webView)).loadUrl("https://learning-server.example/basics");
         ((WebView) findCachedViewById(ResourceIds.webView)).getSettings().setJavaScriptEnabled(true);
         ((WebView) findCachedViewById(ResourceIds.webView)).setWebViewClient(new WebViewClient() {
 

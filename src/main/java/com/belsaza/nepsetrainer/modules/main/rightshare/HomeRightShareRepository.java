@@ -92,7 +92,7 @@ public final class HomeRightShareRepository
 
                             // Gson returns null for an empty body, which falls back to the generic
                             // message below.
-                            baseResponse = gson.fromJson(readErrorBody(errorBody), HomeRightShareResponse.class);
+                            baseResponse = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), HomeRightShareResponse.class);
                             if(baseResponse != null)
                             {
                                 baseResponse.setCode(t.code());
@@ -115,7 +115,7 @@ public final class HomeRightShareRepository
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
 
-                            baseResponse = gson.fromJson(readErrorBody(errorBody), HomeRightShareResponse.class);
+                            baseResponse = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), HomeRightShareResponse.class);
                             if(baseResponse != null)
                             {
                                 baseResponse.setCode(t.code());
@@ -135,7 +135,7 @@ public final class HomeRightShareRepository
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
 
-                            baseResponse = gson.fromJson(readErrorBody(errorBody), HomeRightShareResponse.class);
+                            baseResponse = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), HomeRightShareResponse.class);
                             if(baseResponse != null)
                             {
                                 baseResponse.setCode(t.code());
@@ -148,7 +148,7 @@ public final class HomeRightShareRepository
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
 
-                            baseResponse = gson.fromJson(readErrorBody(errorBody), HomeRightShareResponse.class);
+                            baseResponse = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), HomeRightShareResponse.class);
                             if(baseResponse != null)
                             {
                                 baseResponse.setCode(t.code());

@@ -90,7 +90,7 @@ public final class SponsorRepository {
                             }
                             // A null parse result falls back to the generic text, so errorLiveData
                             // always receives a non-null Error.
-                            LiveResponse response = new com.google.gson.Gson().fromJson(errorBody.string(), LiveResponse.class);
+                            LiveResponse response = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), LiveResponse.class);
                             if (response != null) {
                                 response.setCode(Integer.valueOf(t.code()));
                             }
@@ -107,7 +107,7 @@ public final class SponsorRepository {
                             // Observers of the sponsor stream must check the code. A 401 arrives
                             // there with its message forced to "Session Expired.", and it is null
                             // if parsing yields null.
-                            SponsorResponse sponsorResponse = new com.google.gson.Gson().fromJson(errorBody.string(), SponsorResponse.class);
+                            SponsorResponse sponsorResponse = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), SponsorResponse.class);
                             if (sponsorResponse != null) {
                                 sponsorResponse.setCode(Integer.valueOf(t.code()));
                             }

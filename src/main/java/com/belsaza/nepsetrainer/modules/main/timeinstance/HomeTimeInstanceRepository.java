@@ -81,7 +81,7 @@ public final class HomeTimeInstanceRepository {
                             Gson gson = new Gson();
                             ResponseBody errorBody = response.errorBody();
 
-                            baseResponse = gson.fromJson(readErrorBody(errorBody), HomeTimeInstanceResponse.class);
+                            baseResponse = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), HomeTimeInstanceResponse.class);
                             if(baseResponse != null) {
                                 baseResponse.setCode(response.code());
                             }
@@ -97,7 +97,7 @@ public final class HomeTimeInstanceRepository {
                             Gson gson = new Gson();
                             ResponseBody errorBody = response.errorBody();
 
-                            baseResponse = gson.fromJson(readErrorBody(errorBody), HomeTimeInstanceResponse.class);
+                            baseResponse = ErrorMapper.fromJsonOrNull(gson, readErrorBody(errorBody), HomeTimeInstanceResponse.class);
                             if(baseResponse != null) {
                                 baseResponse.setCode(response.code());
                             }

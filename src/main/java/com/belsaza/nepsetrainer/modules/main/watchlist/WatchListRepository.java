@@ -97,7 +97,7 @@ public final class WatchListRepository {
                             // The server message is read from a parsed WatchListResponse. A null
                             // parse falls back to the generic text, so the error stream never
                             // receives null.
-                            WatchListResponse watchListData = new com.google.gson.Gson().fromJson(errorBody.string(), WatchListResponse.class);
+                            WatchListResponse watchListData = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), WatchListResponse.class);
                             if (watchListData != null) {
                                 watchListData.setCode(Integer.valueOf(t.code()));
                             }
@@ -114,7 +114,7 @@ public final class WatchListRepository {
                             }
                             // A 401 is posted to the data stream with the message "Session
                             // Expired.". Observers tell it apart from success only by its code.
-                            WatchListResponse dashboard = new com.google.gson.Gson().fromJson(errorBody.string(), WatchListResponse.class);
+                            WatchListResponse dashboard = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), WatchListResponse.class);
                             if (dashboard != null) {
                                 dashboard.setCode(Integer.valueOf(t.code()));
                             }

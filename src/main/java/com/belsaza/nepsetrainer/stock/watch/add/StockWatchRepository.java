@@ -90,7 +90,7 @@ public final class StockWatchRepository {
                 Intrinsics.throwNpe();
               }
               StockWatchResponse stockWatchResponse =
-                  parser.fromJson(errorBody.string(), StockWatchResponse.class);
+                  ErrorMapper.fromJsonOrNull(parser, errorBody.string(), StockWatchResponse.class);
               if (stockWatchResponse != null) {
                 stockWatchResponse.setCode(response.code());
               }
@@ -109,7 +109,7 @@ public final class StockWatchRepository {
                 Intrinsics.throwNpe();
               }
               StockWatchResponse stockWatchResponse =
-                  parser.fromJson(errorBody.string(), StockWatchResponse.class);
+                  ErrorMapper.fromJsonOrNull(parser, errorBody.string(), StockWatchResponse.class);
               if (stockWatchResponse != null) {
                 stockWatchResponse.setCode(response.code());
               }

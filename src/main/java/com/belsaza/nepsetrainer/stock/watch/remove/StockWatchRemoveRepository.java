@@ -90,7 +90,7 @@ public final class StockWatchRemoveRepository {
                 Intrinsics.throwNpe();
               }
               StockWatchRemoveResponse stockWatchRemoveResponse =
-                  parser.fromJson(errorBody.string(),
+                  ErrorMapper.fromJsonOrNull(parser, errorBody.string(),
                       StockWatchRemoveResponse.class);
               if (stockWatchRemoveResponse != null) {
                 stockWatchRemoveResponse.setCode(response.code());
@@ -110,7 +110,7 @@ public final class StockWatchRemoveRepository {
                 Intrinsics.throwNpe();
               }
               StockWatchRemoveResponse stockWatchRemoveResponse =
-                  parser.fromJson(errorBody.string(),
+                  ErrorMapper.fromJsonOrNull(parser, errorBody.string(),
                       StockWatchRemoveResponse.class);
               if (stockWatchRemoveResponse != null) {
                 stockWatchRemoveResponse.setCode(response.code());

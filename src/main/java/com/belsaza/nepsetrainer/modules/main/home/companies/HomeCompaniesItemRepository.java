@@ -76,8 +76,8 @@ public final class HomeCompaniesItemRepository {
 
                   // The code set here is not published. Observers of the error holder get only the
                   // message text.
-                  HomeStatusCompaniesItemResponse response = new Gson()
-                          .fromJson(t.errorBody().string(), HomeStatusCompaniesItemResponse.class);
+                  HomeStatusCompaniesItemResponse response = ErrorMapper.fromJsonOrNull(new Gson(),
+                          t.errorBody().string(), HomeStatusCompaniesItemResponse.class);
                   if (response != null)
                       response.setCode(t.code());
 
@@ -88,7 +88,7 @@ public final class HomeCompaniesItemRepository {
                   }
 
               } else if (b == 401) {
-                  HomeStatusCompaniesItemResponse response1 = new Gson().fromJson(t.errorBody().string(), HomeStatusCompaniesItemResponse.class);
+                  HomeStatusCompaniesItemResponse response1 = ErrorMapper.fromJsonOrNull(new Gson(), t.errorBody().string(), HomeStatusCompaniesItemResponse.class);
                   if (response1 != null)
                       response1.setCode(t.code());
                   if (response1 != null)

@@ -103,7 +103,7 @@ public final class HomeInfoRepository {
                             Gson gson = new Gson();
                             NetWorthResponse userProfileResponse;
                             try {
-                                userProfileResponse = gson.fromJson(result.errorBody().string(), NetWorthResponse.class);
+                                userProfileResponse = ErrorMapper.fromJsonOrNull(gson, result.errorBody().string(), NetWorthResponse.class);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
@@ -123,7 +123,7 @@ public final class HomeInfoRepository {
                             Gson gson = new Gson();
                             NetWorthResponse userProfileResponse;
                             try {
-                                userProfileResponse = gson.fromJson(result.errorBody().string(), NetWorthResponse.class);
+                                userProfileResponse = ErrorMapper.fromJsonOrNull(gson, result.errorBody().string(), NetWorthResponse.class);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
@@ -201,7 +201,7 @@ public final class HomeInfoRepository {
                             Gson gson = new Gson();
                             HomeStatusInfoResponse companyResponse;
                             try {
-                                companyResponse = gson.fromJson(result.errorBody().string(), HomeStatusInfoResponse.class);
+                                companyResponse = ErrorMapper.fromJsonOrNull(gson, result.errorBody().string(), HomeStatusInfoResponse.class);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
@@ -221,7 +221,7 @@ public final class HomeInfoRepository {
                             Gson gson = new Gson();
                             HomeStatusInfoResponse companyResponse;
                             try {
-                                companyResponse = gson.fromJson(result.errorBody().string(), HomeStatusInfoResponse.class);
+                                companyResponse = ErrorMapper.fromJsonOrNull(gson, result.errorBody().string(), HomeStatusInfoResponse.class);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }

@@ -88,6 +88,8 @@ public final class HomeRepository {
                             HomeStatusResponse userProfileResponse;
                             try {
                                 userProfileResponse = gson.fromJson(result.errorBody().string(), HomeStatusResponse.class);
+                            } catch (com.google.gson.JsonParseException e) {
+                                userProfileResponse = null;
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
@@ -101,12 +103,14 @@ public final class HomeRepository {
                             }
                         } else if (api_code == 401) {
                             // 401 goes to homeStatus, not error, with code 401 and the message set
-                            // to "Session Expired.". Observers must check the code, and the value
-                            // may be null.
+                            // to "Session Expired.", also when the body is not JSON. Observers must
+                            // check the code, and the value may be null.
                             Gson gson = new Gson();
                             HomeStatusResponse userProfileResponse;
                             try {
                                 userProfileResponse = gson.fromJson(result.errorBody().string(), HomeStatusResponse.class);
+                            } catch (com.google.gson.JsonParseException e) {
+                                userProfileResponse = new HomeStatusResponse();
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
