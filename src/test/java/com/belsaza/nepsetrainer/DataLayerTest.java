@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.belsaza.nepsetrainer.adapters.home.HomeFragmentRecyclerViewAdapter;
 import com.belsaza.nepsetrainer.coupon.CouponRepository;
 import com.belsaza.nepsetrainer.di.NetworkModule;
 import com.belsaza.nepsetrainer.entity.home.HomeStatusResponse;
@@ -168,13 +169,14 @@ public class DataLayerTest {
         assertEquals("Session Expired.", expired.getMessage());
     }
 
-    /** A holding with no quantity, profit or stock reads as none rather than null. */
+    /** A holding with no quantity, profit or stock reads as none rather than null; a body with no list lists nothing. */
     @Test
     public void homeHoldingsMissingFieldsReadAsZero() throws Exception {
         web.enqueue(answer(200, "{\"status\":[{}]}"));
         HomeStatusResponse home = value(new HomeRepository(retrofit).fetchHomeStatus());
         assertEquals(Integer.valueOf(0), home.getStatus().get(0).getQuantity());
         assertEquals(0.0, home.getStatus().get(0).getProfitLoss(), 0);
+        assertEquals(0, new HomeFragmentRecyclerViewAdapter(RuntimeEnvironment.getApplication(), new HomeStatusResponse()).getItemCount());
     }
 
     @Test
