@@ -21,9 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belsaza.nepsetrainer.entity.live.CompaniesItem;
+import com.belsaza.nepsetrainer.entity.live.stock.StockNews;
+import com.belsaza.nepsetrainer.entity.live.stock.StockNewsResponse;
 import com.belsaza.nepsetrainer.modules.main.MainActivity;
 import com.belsaza.nepsetrainer.modules.stocks.detail.StockDetailActivity;
 import com.belsaza.nepsetrainer.modules.stocks.detail.fragment.StockNewsDetailActivity;
+import com.belsaza.nepsetrainer.news.NewsAdapter;
 import com.belsaza.nepsetrainer.utils.DateAxisFormatter;
 import com.belsaza.nepsetrainer.utils.TimeAxisFormatter;
 import com.facebook.ads.AdView;
@@ -183,26 +186,41 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, buy.findViewById(R.id.llCalc).getVisibility());
         assertTrue(texts(buy.getWindow().getDecorView()).contains("Has to be an integer number."));
+        buy.findViewById(R.id.buy_stocks_button).performClick();
+        assertEquals("Has to be an integer number.", quantity.getError().toString());
 
-        // Two top-ups, each shown verified in one dialog.
+        // Two top-ups, each shown verified in one dialog; the second is refused first, and its retry verifies it.
         long dialogs = verifyDialogs();
-        topUp(detail, buy);
+        topUp(detail, buy, false);
         await(() -> text(openBuyDialog(summary).findViewById(R.id.buy_stocks_root), R.id.userBalance).equals("Rs. 200,000"));
-        topUp(detail, dialog());
+        topUp(detail, dialog(), true);
         await(() -> text(openBuyDialog(summary).findViewById(R.id.buy_stocks_root), R.id.userBalance).equals("Rs. 300,000"));
-        assertEquals(dialogs + 2, verifyDialogs());
+        assertEquals(dialogs + 3, verifyDialogs());
     }
 
-    /** 1000 shares, more than the balance pays: Top Up, the packages, eSewa (paid by this test), the server's verification. */
-    private static void topUp(StockDetailActivity detail, Dialog buy) throws Exception {
+    /**
+     * 1000 shares, more than the balance pays: Top Up, the packages, eSewa (paid by this test), the server's verification;
+     * late: the server learns of the payment only after refusing it, and the refusal's retry verifies it.
+     */
+    private static void topUp(StockDetailActivity detail, Dialog buy, boolean late) throws Exception {
         ((EditText) buy.findViewById(R.id.buy_stocks_quantity)).setText("1000");
         buy.findViewById(R.id.buy_stocks_button).performClick();
         await(() -> withText(buy.getWindow().getDecorView(), "Top Up") != null);
         assertTrue(texts(buy.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Not enough balance")));
         withText(buy.getWindow().getDecorView(), "Top Up").performClick();
         String referenceId = "REF" + System.nanoTime();
-        Server.markPaid(referenceId, "TP1");
+        if (!late) {
+            Server.markPaid(referenceId, "TP1");
+        }
         payFirstPackage(detail, referenceId);
+        if (late) {
+            await(() -> dialog().findViewById(R.id.esewa_verify_retry_button) != null
+                    && dialog().findViewById(R.id.esewa_verify_retry_button).getVisibility() == View.VISIBLE);
+            Server.markPaid(referenceId, "TP1");
+            Dialog failed = dialog();
+            failed.findViewById(R.id.esewa_verify_retry_button).performClick();
+            await(() -> dialog() != failed && dialog().isShowing());
+        }
         await(() -> dialog().findViewById(R.id.esewa_verify_message) != null
                 && text(dialog(), R.id.esewa_verify_message).startsWith("Payment verified"));
     }
@@ -220,6 +238,16 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         assertTrue(article instanceof StockNewsDetailActivity);
         WebView page = article.findViewById(R.id.stockNewsDetailWebView);
         assertEquals("https://news.example/alpha-agm", shadowOf(page).getLastLoadedUrl());
+
+        // An item without a description, and a missing item, bind with empty fields.
+        List<StockNews> items = new ArrayList<>();
+        items.add(new StockNews("ALPHA", 1, 0L, "2026-01-05", "https://news.example/alpha-brief", null, "Alpha Bank in brief"));
+        items.add(null);
+        news.setAdapter(new NewsAdapter(new StockNewsResponse(items, "", 200), detail));
+        await(() -> rows(news).size() == 2);
+        assertEquals("Alpha Bank in brief", text(news.getChildAt(0), R.id.tvTitle));
+        assertEquals("", text(news.getChildAt(0), R.id.tvDesc));
+        assertEquals("", text(news.getChildAt(1), R.id.tvTitle));
     }
 
     // ---- helpers ----

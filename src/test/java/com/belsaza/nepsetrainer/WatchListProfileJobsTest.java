@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import com.belsaza.nepsetrainer.entity.ranking.LeaderWithPrize;
+import com.belsaza.nepsetrainer.entity.ranking.WeeklyPrizeResponse;
 import com.belsaza.nepsetrainer.leader.LeaderViewModel;
 import com.belsaza.nepsetrainer.modules.login.LoginActivity;
 import com.belsaza.nepsetrainer.modules.main.profile.BasicsWebView;
@@ -43,6 +45,7 @@ import com.belsaza.nepsetrainer.modules.main.profile.ProfileFragment;
 import com.belsaza.nepsetrainer.modules.main.profile.RankingActivity;
 import com.belsaza.nepsetrainer.modules.stocks.detail.StockDetailActivity;
 import com.belsaza.nepsetrainer.utils.ChangePasswordDialog;
+import com.belsaza.nepsetrainer.utils.RankingDialog;
 import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 import com.belsaza.nepsetrainer.utils.YoutubeActivity;
 
@@ -182,7 +185,11 @@ public class WatchListProfileJobsTest extends JobTestBase {
         assertEquals(401, get("users/info"));
     }
 
-    /** P3: top up: packages -> eSewa stand-in (paid) -> server verification; the balance grows; a second top-up is verified once. */
+    /**
+     * P3: top up: packages -> eSewa stand-in (paid real Rs. 100 for virtual Rs. 100000) -> server verification; the
+     * balance grows; a second top-up is verified once; a third, refused before the server knows of it, is verified by
+     * the retry in one dialog.
+     */
     @Test
     public void topUpThroughESewaIsVerified() throws Exception {
         newUser();
@@ -192,12 +199,29 @@ public class WatchListProfileJobsTest extends JobTestBase {
             String ref = "REF" + System.nanoTime();
             Server.markPaid(ref, "TP1");
             long before = verifyDialogs();
-            payFirstPackage(main, ref);
+            JSONObject paid = new JSONObject(payFirstPackage(main, ref).getStringExtra("com.esewa.android.sdk.paymentConfirmation"));
+            assertEquals("100", paid.getString("totalAmount"));
+            assertEquals("TopUp100000", paid.getString("productName"));
             await(() -> verifyDialogs() > before && dialog().isShowing());
             assertEquals("Payment verified: Rs. 100000.00 added to your balance.", text(dialog(), R.id.esewa_verify_message));
             await(() -> text(view, R.id.profileFragmentBalance).equals(balance));
             assertEquals(before + 1, verifyDialogs());
         }
+
+        tap(view, R.id.btnProfileTopUp);
+        String late = "REF" + System.nanoTime();
+        payFirstPackage(main, late);
+        await(() -> dialog().findViewById(R.id.esewa_verify_retry_button) != null
+                && dialog().findViewById(R.id.esewa_verify_retry_button).getVisibility() == View.VISIBLE);
+        assertTrue(text(dialog(), R.id.esewa_verify_message).contains(late));
+        Server.markPaid(late, "TP1");
+        Dialog failed = dialog();
+        long before = verifyDialogs();
+        failed.findViewById(R.id.esewa_verify_retry_button).performClick();
+        await(() -> dialog() != failed && dialog().isShowing());
+        assertEquals("Payment verified: Rs. 100000.00 added to your balance.", text(dialog(), R.id.esewa_verify_message));
+        await(() -> text(view, R.id.profileFragmentBalance).equals("400,000"));
+        assertEquals(before + 1, verifyDialogs());
     }
 
     /**
@@ -306,6 +330,12 @@ public class WatchListProfileJobsTest extends JobTestBase {
         assertEquals(rows(dialog().findViewById(ResourceIds.rvRanking)), rows(activity.findViewById(ResourceIds.rvRanking)));
         assertEquals("Second\t\t\tRs. 500", text(screen, ResourceIds.tvSecondPrize));
         assertEquals("Practise with virtual money and climb the leaderboard.", text(screen, ResourceIds.tvSpecialMsg));
+
+        // A week with two prizes only: the dialog shows them and the leaders.
+        WeeklyPrizeResponse two = new WeeklyPrizeResponse(leaders.getWeeklyPrizeResponse().getWeeklyPrize().subList(0, 2), null, 200);
+        new RankingDialog(main, new LeaderWithPrize(leaders.getRankingResponse(), two, leaders.getSpecialMsgResponse(), 200, null)).showRanking();
+        assertTrue(rows(dialog().findViewById(ResourceIds.rvRanking)).size() > 0);
+        assertEquals("Second\t\t\tRs. 500", text(dialog(), ResourceIds.tvSecondPrize));
     }
 
     /** P8: the basics page loads in the web view; its back arrow closes it. */

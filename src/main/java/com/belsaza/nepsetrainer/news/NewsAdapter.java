@@ -85,7 +85,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                     description = news.getDescription();
                 }
             }
-            spanned = Html.fromHtml(description, 0);
+            spanned = Html.fromHtml(description != null ? description : "", 0);
         } else {
             if (descView == null) {
                 return;
@@ -97,7 +97,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                     description = news.getDescription();
                 }
             }
-            spanned = Html.fromHtml(description);
+            spanned = Html.fromHtml(description != null ? description : "");
         }
         descView.setText(spanned);
     }

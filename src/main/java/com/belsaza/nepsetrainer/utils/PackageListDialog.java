@@ -99,8 +99,8 @@ public final class PackageListDialog {
                             Integer id = (list == null || (idItem = list.get(i2)) == null) ? null : idItem.getId();
                             int intValue = id.intValue();
                             PriceListItem firstItem = priceList.get(i2);
-                            String actualRs = firstItem != null ? firstItem.getActualRs() : null;
-                            if (actualRs == null) {
+                            String virtualRs = firstItem != null ? firstItem.getVirtualRs() : null;
+                            if (virtualRs == null) {
                                 throw new NullPointerException();
                             }
                             PriceListItem secondItem = priceList.get(i2);
@@ -108,7 +108,7 @@ public final class PackageListDialog {
                             if (actualRs2 == null) {
                                 throw new NullPointerException();
                             }
-                            confirmListener.onTopUpConfirm(intValue, actualRs, actualRs2);
+                            confirmListener.onTopUpConfirm(intValue, virtualRs, actualRs2);
                         }
                     }
                 });
@@ -130,7 +130,7 @@ public final class PackageListDialog {
      * Called once per confirmed YES, with the chosen row's id and price strings.
      */
     public interface TopUpConfirmListener {
-        void onTopUpConfirm(int id, String actualRs, String virtualRs);
+        void onTopUpConfirm(int id, String virtualRs, String actualRs);
     }
 
 }

@@ -66,7 +66,7 @@ public final class RankingDialog {
         WeeklyPrizeItem weeklyPrizeItem;
         // hide the prize rows when no first prize is set
         if (((weeklyPrizeResponse == null || (weeklyPrize = weeklyPrizeResponse.getWeeklyPrize()) == null
-                || (weeklyPrizeItem = weeklyPrize.get(0)) == null) ? null : weeklyPrizeItem.getTitle()) == null) {
+                || weeklyPrize.isEmpty() || (weeklyPrizeItem = weeklyPrize.get(0)) == null) ? null : weeklyPrizeItem.getTitle()) == null) {
             TextView textView = (TextView) dialog.findViewById(ResourceIds.tvFirstPrize);
             textView.setVisibility(8);
             TextView textView2 = (TextView) dialog.findViewById(ResourceIds.tvSecondPrize);
@@ -82,39 +82,38 @@ public final class RankingDialog {
         WeeklyPrizeResponse prizeResponse1 = this.leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> prizes1;
         WeeklyPrizeItem prize1;
-        stringBuilder.append((prizeResponse1 == null || (prizes1 = prizeResponse1.getWeeklyPrize()) == null || (prize1 = prizes1.get(0)) == null) ? null : prize1.getTitle());
+        stringBuilder.append((prizeResponse1 == null || (prizes1 = prizeResponse1.getWeeklyPrize()) == null || prizes1.isEmpty() || (prize1 = prizes1.get(0)) == null) ? null : prize1.getTitle());
         stringBuilder.append(" \t\t\t");
         WeeklyPrizeResponse prizeResponse2 = this.leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> prizes2;
         WeeklyPrizeItem prize2;
-        stringBuilder.append((prizeResponse2 == null || (prizes2 = prizeResponse2.getWeeklyPrize()) == null || (prize2 = prizes2.get(0)) == null) ? null : prize2.getValue());
+        stringBuilder.append((prizeResponse2 == null || (prizes2 = prizeResponse2.getWeeklyPrize()) == null || prizes2.isEmpty() || (prize2 = prizes2.get(0)) == null) ? null : prize2.getValue());
         textView4.setText(stringBuilder.toString());
         TextView textView5 = (TextView) dialog.findViewById(ResourceIds.tvSecondPrize);
         StringBuilder stringBuilder2 = new StringBuilder();
         WeeklyPrizeResponse prizeResponse3 = this.leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> prizes3;
         WeeklyPrizeItem prize3;
-        // Reads index 1, so a non-null prize list needs at least two items, even when the rows are
-        // hidden.
-        stringBuilder2.append((prizeResponse3 == null || (prizes3 = prizeResponse3.getWeeklyPrize()) == null || (prize3 = prizes3.get(1)) == null) ? null : prize3.getTitle());
+        // Reads index 1 only when the prize list has at least two items.
+        stringBuilder2.append((prizeResponse3 == null || (prizes3 = prizeResponse3.getWeeklyPrize()) == null || prizes3.size() < 2 || (prize3 = prizes3.get(1)) == null) ? null : prize3.getTitle());
         stringBuilder2.append("\t\t\t");
         WeeklyPrizeResponse prizeResponse4 = this.leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> prizes4;
         WeeklyPrizeItem prize4;
-        stringBuilder2.append((prizeResponse4 == null || (prizes4 = prizeResponse4.getWeeklyPrize()) == null || (prize4 = prizes4.get(1)) == null) ? null : prize4.getValue());
+        stringBuilder2.append((prizeResponse4 == null || (prizes4 = prizeResponse4.getWeeklyPrize()) == null || prizes4.size() < 2 || (prize4 = prizes4.get(1)) == null) ? null : prize4.getValue());
         textView5.setText(stringBuilder2.toString());
         TextView textView6 = (TextView) dialog.findViewById(ResourceIds.tvThirdPrize);
         StringBuilder stringBuilder3 = new StringBuilder();
         WeeklyPrizeResponse prizeResponse5 = this.leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> prizes5;
         WeeklyPrizeItem prize5;
-        // Reads index 2, so a non-null prize list needs at least three items.
-        stringBuilder3.append((prizeResponse5 == null || (prizes5 = prizeResponse5.getWeeklyPrize()) == null || (prize5 = prizes5.get(2)) == null) ? null : prize5.getTitle());
+        // Reads index 2 only when the prize list has at least three items.
+        stringBuilder3.append((prizeResponse5 == null || (prizes5 = prizeResponse5.getWeeklyPrize()) == null || prizes5.size() < 3 || (prize5 = prizes5.get(2)) == null) ? null : prize5.getTitle());
         stringBuilder3.append("\t\t\t");
         WeeklyPrizeResponse prizeResponse6 = this.leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> prizes6;
         WeeklyPrizeItem prize6;
-        stringBuilder3.append((prizeResponse6 == null || (prizes6 = prizeResponse6.getWeeklyPrize()) == null || (prize6 = prizes6.get(2)) == null) ? null : prize6.getValue());
+        stringBuilder3.append((prizeResponse6 == null || (prizes6 = prizeResponse6.getWeeklyPrize()) == null || prizes6.size() < 3 || (prize6 = prizes6.get(2)) == null) ? null : prize6.getValue());
         textView6.setText(stringBuilder3.toString());
         TextView textView7 = (TextView) dialog.findViewById(ResourceIds.tvSpecialMsg);
         SpecialMsgResponse specialMsgResponse = this.leaderWithPrize.getSpecialMsgResponse();

@@ -553,6 +553,7 @@ class ProfileFragment : Fragment(),
         packageBuyEsewaVerifyLiveData.observe(
             this,
             Observer<EsewaVerifyResponse> { response ->
+                showProgress(fragmentProfilePbProfile1, false)
                 when (response?.code) {
                     200 -> {
                         // A verified payment reloads user info so the new balance appears.

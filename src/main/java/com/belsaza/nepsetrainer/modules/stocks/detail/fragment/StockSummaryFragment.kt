@@ -282,6 +282,7 @@ class StockSummaryFragment : Fragment(),
             //hide progress bar
             val progressBar = requireView().findViewById<ProgressBar>(ResourceIds.stockSummaryFragmentProgress)
             setProgressBarVisible(progressBar, false)
+            MessageUtils.showSnackbar(requireView().findViewById<RelativeLayout>(ResourceIds.stockSummaryFragmentRoot), "${err?.message}")
         }
 
         // graph for a number of past days
@@ -318,6 +319,7 @@ class StockSummaryFragment : Fragment(),
             //hide progress bar
             val progressBar = requireView().findViewById<ProgressBar>(ResourceIds.stockSummaryFragmentProgress)
             setProgressBarVisible(progressBar, false)
+            MessageUtils.showSnackbar(requireView().findViewById<RelativeLayout>(ResourceIds.stockSummaryFragmentRoot), "${err?.message}")
         }
 
         userInfoViewModel.fetchUserInfo()
@@ -800,7 +802,7 @@ class StockSummaryFragment : Fragment(),
     }
 
     /**
-     * Empty input sets a field error and stops. Otherwise input of at most eight characters is
+     * Empty or decimal input sets a field error and stops. Otherwise input of at most eight characters is
      * sent as an integer quantity, and longer input is refused with a toast.
      */
     private fun validateAndSubmitBuy(dialog: Dialog) {
@@ -813,6 +815,10 @@ class StockSummaryFragment : Fragment(),
 
         if (MessageUtils.isEmpty(quantity)) {
             buy_stocks_quantity.error = "This field is required."
+            buy_stocks_quantity.requestFocus()
+            setProgressBarVisible(buy_stocks_progress, false)
+        } else if (quantity.contains(".")) {
+            buy_stocks_quantity.error = "Has to be an integer number."
             buy_stocks_quantity.requestFocus()
             setProgressBarVisible(buy_stocks_progress, false)
         } else {
@@ -843,6 +849,7 @@ class StockSummaryFragment : Fragment(),
         errPackageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.getError()
 
         packageBuyEsewaVerifyLiveData.observe(this) { esewaVerifyResponse ->
+            setProgressBarVisible(progressBar, false)
             if (esewaVerifyResponse?.code != 200) {
                 if (esewaVerifyResponse?.message.equals("Session Expired.")) {
                     val baseActivity = BaseActivity(activity!!)
