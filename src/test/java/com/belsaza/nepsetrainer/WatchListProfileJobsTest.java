@@ -331,11 +331,14 @@ public class WatchListProfileJobsTest extends JobTestBase {
         assertEquals("Second\t\t\tRs. 500", text(screen, ResourceIds.tvSecondPrize));
         assertEquals("Practise with virtual money and climb the leaderboard.", text(screen, ResourceIds.tvSpecialMsg));
 
-        // A week with two prizes only: the dialog shows them and the leaders.
+        // A week with two prizes only: the dialog and RankingActivity show them and the leaders.
         WeeklyPrizeResponse two = new WeeklyPrizeResponse(leaders.getWeeklyPrizeResponse().getWeeklyPrize().subList(0, 2), null, 200);
-        new RankingDialog(main, new LeaderWithPrize(leaders.getRankingResponse(), two, leaders.getSpecialMsgResponse(), 200, null)).showRanking();
+        LeaderWithPrize twoPrizes = new LeaderWithPrize(leaders.getRankingResponse(), two, leaders.getSpecialMsgResponse(), 200, null);
+        new RankingDialog(main, twoPrizes).showRanking();
         assertTrue(rows(dialog().findViewById(ResourceIds.rvRanking)).size() > 0);
         assertEquals("Second\t\t\tRs. 500", text(dialog(), ResourceIds.tvSecondPrize));
+        intent = new Intent(main, RankingActivity.class).putExtra("leader_with_prize", twoPrizes);
+        assertEquals("Second\t\t\tRs. 500", text(Robolectric.buildActivity(RankingActivity.class, intent).setup().get().getWindow().getDecorView(), ResourceIds.tvSecondPrize));
     }
 
     /** P8: the basics page loads in the web view; its back arrow closes it. */

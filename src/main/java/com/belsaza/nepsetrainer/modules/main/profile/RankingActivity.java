@@ -69,9 +69,8 @@ public final class RankingActivity extends AppCompatActivity {
         }
         rvRanking2.setAdapter(new RankingAdapter(this, rankingResponse));
 
-        // The prize list must hold at least three items, because indices 0, 1 and 2 are read and
-        // get on a shorter list throws IndexOutOfBoundsException. A null item, title or value is
-        // appended as the text "null".
+        // Indices 0, 1 and 2 are read; one past the end of a shorter list, like a null item, title
+        // or value, is appended as the text "null".
         TextView tvFirstPrize = (TextView) findCachedViewById(ResourceIds.tvFirstPrize);
         Intrinsics.checkExpressionValueIsNotNull(tvFirstPrize, "tvFirstPrize");
         StringBuilder sb = new StringBuilder();
@@ -80,11 +79,11 @@ public final class RankingActivity extends AppCompatActivity {
         WeeklyPrizeResponse weeklyPrizeResponse = leaderWithPrize.getWeeklyPrizeResponse();
         // Title and value are joined by three tabs. For example, title "First" and value "5000"
         // become "First\t\t\t5000".
-        sb.append((weeklyPrizeResponse == null || (weeklyPrize = weeklyPrizeResponse.getWeeklyPrize()) == null || (weeklyPrizeItem = weeklyPrize.get(0)) == null) ? null : weeklyPrizeItem.getTitle()).append("\t\t\t");
+        sb.append((weeklyPrizeResponse == null || (weeklyPrize = weeklyPrizeResponse.getWeeklyPrize()) == null || weeklyPrize.size() <= 0 || (weeklyPrizeItem = weeklyPrize.get(0)) == null) ? null : weeklyPrizeItem.getTitle()).append("\t\t\t");
         WeeklyPrizeResponse weeklyPrizeResponse2 = leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> weeklyPrize2;
         WeeklyPrizeItem weeklyPrizeItem2;
-        tvFirstPrize.setText(sb.append((weeklyPrizeResponse2 == null || (weeklyPrize2 = weeklyPrizeResponse2.getWeeklyPrize()) == null || (weeklyPrizeItem2 = weeklyPrize2.get(0)) == null) ? null : weeklyPrizeItem2.getValue()).toString());
+        tvFirstPrize.setText(sb.append((weeklyPrizeResponse2 == null || (weeklyPrize2 = weeklyPrizeResponse2.getWeeklyPrize()) == null || weeklyPrize2.size() <= 0 || (weeklyPrizeItem2 = weeklyPrize2.get(0)) == null) ? null : weeklyPrizeItem2.getValue()).toString());
 
         TextView tvSecondPrize = (TextView) findCachedViewById(ResourceIds.tvSecondPrize);
         Intrinsics.checkExpressionValueIsNotNull(tvSecondPrize, "tvSecondPrize");
@@ -92,11 +91,11 @@ public final class RankingActivity extends AppCompatActivity {
         List<WeeklyPrizeItem> weeklyPrize3;
         WeeklyPrizeItem weeklyPrizeItem3;
         WeeklyPrizeResponse weeklyPrizeResponse3 = leaderWithPrize.getWeeklyPrizeResponse();
-        sb2.append((weeklyPrizeResponse3 == null || (weeklyPrize3 = weeklyPrizeResponse3.getWeeklyPrize()) == null || (weeklyPrizeItem3 = weeklyPrize3.get(1)) == null) ? null : weeklyPrizeItem3.getTitle()).append("\t\t\t");
+        sb2.append((weeklyPrizeResponse3 == null || (weeklyPrize3 = weeklyPrizeResponse3.getWeeklyPrize()) == null || weeklyPrize3.size() <= 1 || (weeklyPrizeItem3 = weeklyPrize3.get(1)) == null) ? null : weeklyPrizeItem3.getTitle()).append("\t\t\t");
         WeeklyPrizeResponse weeklyPrizeResponse4 = leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> weeklyPrize4;
         WeeklyPrizeItem weeklyPrizeItem4;
-        tvSecondPrize.setText(sb2.append((weeklyPrizeResponse4 == null || (weeklyPrize4 = weeklyPrizeResponse4.getWeeklyPrize()) == null || (weeklyPrizeItem4 = weeklyPrize4.get(1)) == null) ? null : weeklyPrizeItem4.getValue()).toString());
+        tvSecondPrize.setText(sb2.append((weeklyPrizeResponse4 == null || (weeklyPrize4 = weeklyPrizeResponse4.getWeeklyPrize()) == null || weeklyPrize4.size() <= 1 || (weeklyPrizeItem4 = weeklyPrize4.get(1)) == null) ? null : weeklyPrizeItem4.getValue()).toString());
 
         TextView tvThirdPrize = (TextView) findCachedViewById(ResourceIds.tvThirdPrize);
         Intrinsics.checkExpressionValueIsNotNull(tvThirdPrize, "tvThirdPrize");
@@ -104,11 +103,11 @@ public final class RankingActivity extends AppCompatActivity {
         List<WeeklyPrizeItem> weeklyPrize5;
         WeeklyPrizeItem weeklyPrizeItem5;
         WeeklyPrizeResponse weeklyPrizeResponse5 = leaderWithPrize.getWeeklyPrizeResponse();
-        sb3.append((weeklyPrizeResponse5 == null || (weeklyPrize5 = weeklyPrizeResponse5.getWeeklyPrize()) == null || (weeklyPrizeItem5 = weeklyPrize5.get(2)) == null) ? null : weeklyPrizeItem5.getTitle()).append("\t\t\t");
+        sb3.append((weeklyPrizeResponse5 == null || (weeklyPrize5 = weeklyPrizeResponse5.getWeeklyPrize()) == null || weeklyPrize5.size() <= 2 || (weeklyPrizeItem5 = weeklyPrize5.get(2)) == null) ? null : weeklyPrizeItem5.getTitle()).append("\t\t\t");
         WeeklyPrizeResponse weeklyPrizeResponse6 = leaderWithPrize.getWeeklyPrizeResponse();
         List<WeeklyPrizeItem> weeklyPrize6;
         WeeklyPrizeItem weeklyPrizeItem6;
-        tvThirdPrize.setText(sb3.append((weeklyPrizeResponse6 == null || (weeklyPrize6 = weeklyPrizeResponse6.getWeeklyPrize()) == null || (weeklyPrizeItem6 = weeklyPrize6.get(2)) == null) ? null : weeklyPrizeItem6.getValue()).toString());
+        tvThirdPrize.setText(sb3.append((weeklyPrizeResponse6 == null || (weeklyPrize6 = weeklyPrizeResponse6.getWeeklyPrize()) == null || weeklyPrize6.size() <= 2 || (weeklyPrizeItem6 = weeklyPrize6.get(2)) == null) ? null : weeklyPrizeItem6.getValue()).toString());
 
         TextView tvSpecialMsg = (TextView) findCachedViewById(ResourceIds.tvSpecialMsg);
         Intrinsics.checkExpressionValueIsNotNull(tvSpecialMsg, "tvSpecialMsg");
