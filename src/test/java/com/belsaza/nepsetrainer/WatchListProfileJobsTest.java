@@ -139,6 +139,36 @@ public class WatchListProfileJobsTest extends JobTestBase {
         await(() -> shows(stock, "ALPHA added to your watch list."));
         controller.resume();
         await(() -> shown(view, R.id.watchListFragmentRecyclerView) && rows(list).size() == 1);
+
+        // ALPHA not moved, bound to the row that showed its move: no red or green.
+        com.belsaza.nepsetrainer.watchlist.WatchListAdapter adapter = (com.belsaza.nepsetrainer.watchlist.WatchListAdapter) list.getAdapter();
+        com.belsaza.nepsetrainer.watchlist.WatchListAdapter.WatchViewHolder row =
+                (com.belsaza.nepsetrainer.watchlist.WatchListAdapter.WatchViewHolder) list.findViewHolderForAdapterPosition(0);
+        adapter.getItemList().set(0, new com.google.gson.Gson().fromJson("{\"symbol\":\"ALPHA\",\"percentChange\":\"0.00\",\"pointsChange\":\"0.00\"}",
+                com.belsaza.nepsetrainer.entity.live.CompaniesItem.class));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(row.getChangeView().getCurrentTextColor(), row.getPercentView().getCurrentTextColor());
+
+        // The tab left while the list still loads: the window takes touches again.
+        selectTabNow(R.id.action_home);
+        selectTabNow(R.id.action_watch_list);
+        int untouchable = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        assertTrue((main.getWindow().getAttributes().flags & untouchable) != 0);
+        selectTabNow(R.id.action_home);
+        assertEquals(0, main.getWindow().getAttributes().flags & untouchable);
+
+        // The session ended elsewhere: a refresh of the list logs out.
+        View again = tab(R.id.action_watch_list).requireView();
+        await(() -> shown(again, R.id.watchListFragmentRecyclerView));
+        get("users/logout");
+        pullToRefresh(again.findViewById(R.id.watchListFragmentSwipeRefreshLayout));
+        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** Chooses that tab at once, before an answer waiting for the main thread comes in (the tab() helper lets it in). */
+    private void selectTabNow(int item) {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        main.getSupportFragmentManager().executePendingTransactions();
     }
 
     // ---- Profile ----

@@ -168,8 +168,11 @@ public final class WatchListAdapter extends RecyclerView.Adapter<WatchListAdapte
             percentView.setText(builder.append(percentChange).toString());
          }
       } else if (pointsValue == null || !(pointsValue > (double)0)) {
+         // A zero or missing change: the plain text colour of the points change, never red or
+         // green, so a recycled row does not keep its old colour.
          percentView = viewHolder.getPercentView();
          if (percentView != null) {
+            percentView.setTextColor(viewHolder.getChangeView().getTextColors());
             List<CompaniesItem> list = this.itemList;
             if (list != null) {
                CompaniesItem item = list.get(position);

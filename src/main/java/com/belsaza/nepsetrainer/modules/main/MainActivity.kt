@@ -541,7 +541,10 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
         })
         errStockSearchLiveData.observe(this, object : Observer<Error> {
             override fun onChanged(t: Error?) {
-
+                MessageUtils.helper.showSnackbar(
+                    findCachedViewById(R.id.mainRoot) as RelativeLayout,
+                    t?.message.toString()
+                )
             }
         })
 

@@ -108,10 +108,11 @@ public final class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockV
         changeView3.setText(arrowBuilder.toString());
       }
     } else {
-      // A zero or missing change shows the bare percentage and sets no text colour, so the view
-      // keeps the colour it already had.
+      // A zero or missing change shows the bare percentage in the row's plain text colour, the
+      // name's, so a recycled row does not keep a red or green.
       TextView changeView = viewHolder.getChangeView();
       if (changeView != null) {
+        changeView.setTextColor(viewHolder.getNameView().getTextColors());
         CompaniesItem item = companyAt(position);
         changeView.setText(item != null ? item.getPercentChange() : null);
       }

@@ -270,6 +270,7 @@ class LiveFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                             }
                             requireView().findViewById<TextView>(ResourceIds.liveFragmentError).apply {
                                 visibility = View.VISIBLE
+                                text = "No stocks to show."
                                 // An empty list shows the error view but turns off clicking, so
                                 // there is no tap-to-retry; only pull-to-refresh reloads.
                                 isClickable = false
@@ -473,6 +474,8 @@ class LiveFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     override fun onDestroyView() {
+        // A load still pending when the view goes would leave the window untouchable.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         super.onDestroyView()
     }
 }

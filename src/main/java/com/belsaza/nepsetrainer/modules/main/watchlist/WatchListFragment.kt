@@ -163,9 +163,9 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             )
 
         liveData.observe(this, Observer {
-            // `!!` throws when the response has no company list, whatever its code, because this
-            // runs before the code is checked.
-            watchList = it.watchlistCompanyList!!
+            // A response with no company list, such as a session-expired one, counts as an empty
+            // list here; the code is checked below.
+            watchList = it.watchlistCompanyList ?: emptyList()
             setProgressState(requireView().findViewById(R.id.watchListFragmentProgress), false)
             // Stops the pull-to-refresh spinner for every response, whether it succeeded or
             // failed.
@@ -226,6 +226,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                             View.GONE
                         val tv = requireView().findViewById<TextView>(R.id.watchListFragmentError)
                         tv.visibility = View.VISIBLE
+                        tv.text = "Your watch list is empty."
                         // In the empty state the text is not clickable, so tapping it does not
                         // refetch. Only the error states below enable retry.
                         tv.isClickable = false
@@ -403,6 +404,8 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     override fun onDestroyView() {
+        // A load still pending when the view goes would leave the window untouchable.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         super.onDestroyView()
     }
 
