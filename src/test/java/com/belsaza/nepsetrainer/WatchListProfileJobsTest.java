@@ -162,7 +162,8 @@ public class WatchListProfileJobsTest extends JobTestBase {
         await(() -> shown(again, R.id.watchListFragmentRecyclerView));
         get("users/logout");
         pullToRefresh(again.findViewById(R.id.watchListFragmentSwipeRefreshLayout));
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        await(main::isFinishing);
+        assertTrue(startNext() instanceof LoginActivity);
     }
 
     /** Chooses that tab at once, before an answer waiting for the main thread comes in (the tab() helper lets it in). */
