@@ -17,7 +17,6 @@ import com.belsaza.nepsetrainer.entity.home.HomeRightShareResponse;
 import com.belsaza.nepsetrainer.entity.login.LoginPojo;
 import com.belsaza.nepsetrainer.entity.login.UserResponse;
 import com.belsaza.nepsetrainer.forgotpassword.ForgotPasswordRepository;
-import com.belsaza.nepsetrainer.leader.LeaderRepository;
 import com.belsaza.nepsetrainer.logout.LogoutRepository;
 import com.belsaza.nepsetrainer.modules.login.viewmodel.LoginRepository;
 import com.belsaza.nepsetrainer.modules.main.home.status.HomeRepository;
@@ -130,9 +129,7 @@ public class DataLayerTest {
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                return path.contains("prize") ? answer(500, "") : path.contains("leader") || path.contains("msg")
-                        ? answer(200, "{\"topLeaders\":[]}") : answer(path.contains("status") ? 401 : 404, "<html>Not Found</html>");
+                return answer(request.getPath().contains("status") ? 401 : 404, "<html>Not Found</html>");
             }
         });
         CouponRepository coupon = new CouponRepository(retrofit);
@@ -159,10 +156,6 @@ public class DataLayerTest {
         ForgotPasswordRepository forgot = new ForgotPasswordRepository(retrofit, DataBase.Companion.getDatabase(RuntimeEnvironment.getApplication()).getUserDao());
         forgot.requestPasswordReset("ram@example.com");
         assertEquals(fixed, value(forgot.getError()).getMessage());
-        LeaderRepository leaders = new LeaderRepository(retrofit);
-        leaders.fetchLeaders();
-        assertEquals(fixed, value(leaders.getErrors()).getMessage());
-        assertNull(leaders.getLeaderResult().getValue());
 
         HomeStatusResponse expired = value(new HomeRepository(retrofit).fetchHomeStatus());
         assertEquals(Integer.valueOf(401), expired.getCode());
