@@ -189,7 +189,10 @@ public class WatchListProfileJobsTest extends JobTestBase {
         assertEquals(username, text(view, R.id.profileFragmentEmail));
         assertEquals("100,000", text(view, R.id.profileFragmentBalance));
 
-        // A request that fails before it reaches the server (a malformed session header).
+        // A request that fails before it reaches the server (a malformed session header), once the stored user's
+        // updates, which hand the valid token on again, have settled.
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
         TokenInterceptor session = profile.getTokenInterceptor();
         String token = session.getToken();
         session.setToken("broken\ntoken");
