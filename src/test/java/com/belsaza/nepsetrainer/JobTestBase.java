@@ -1,5 +1,6 @@
 package com.belsaza.nepsetrainer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,11 +58,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import com.belsaza.nepsetrainer.entity.live.CompaniesItem;
 import com.belsaza.nepsetrainer.modules.login.LoginActivity;
 import com.belsaza.nepsetrainer.modules.main.MainActivity;
 import com.belsaza.nepsetrainer.room.DataBase;
 import com.esewa.android.sdk.payment.ESewaPaymentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 /** Starts the server stand-in once (on backend.port, where nepsetrainer.baseUrl points) and helps drive the app. */
 @Config(shadows = JobTestBase.SnackbarKeeper.class)
@@ -239,6 +243,27 @@ public abstract class JobTestBase {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    /** The tab chosen and left again while it still loads: the window blocks touches, then takes them again. */
+    protected void leaveWhileLoading(int item) {
+        selectTabNow(R.id.action_home);
+        selectTabNow(item);
+        int untouchable = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        assertTrue((main.getWindow().getAttributes().flags & untouchable) != 0);
+        selectTabNow(R.id.action_home);
+        assertEquals(0, main.getWindow().getAttributes().flags & untouchable);
+    }
+
+    /** Chooses that tab at once, before an answer waiting for the main thread comes in (tab() lets it in). */
+    private void selectTabNow(int item) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        main.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /** A company that has not moved today. */
+    protected static CompaniesItem unmoved(String symbol) {
+        return new Gson().fromJson("{\"symbol\":\"" + symbol + "\",\"percentChange\":\"0.00\",\"pointsChange\":\"0.00\"}", CompaniesItem.class);
     }
 
     /** The texts a person sees on the screen. */

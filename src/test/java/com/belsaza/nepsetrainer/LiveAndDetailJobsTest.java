@@ -27,6 +27,7 @@ import com.belsaza.nepsetrainer.modules.main.MainActivity;
 import com.belsaza.nepsetrainer.modules.stocks.detail.StockDetailActivity;
 import com.belsaza.nepsetrainer.modules.stocks.detail.fragment.StockNewsDetailActivity;
 import com.belsaza.nepsetrainer.news.NewsAdapter;
+import com.belsaza.nepsetrainer.soldhistory.live.StockAdapter;
 import com.belsaza.nepsetrainer.utils.DateAxisFormatter;
 import com.belsaza.nepsetrainer.utils.TimeAxisFormatter;
 import com.facebook.ads.AdView;
@@ -91,28 +92,16 @@ public class LiveAndDetailJobsTest extends JobTestBase {
         assertEquals(View.GONE, error.getVisibility());
 
         // A company that has not moved, bound to a row that showed a move, keeps no red or green.
-        com.belsaza.nepsetrainer.soldhistory.live.StockAdapter adapter = (com.belsaza.nepsetrainer.soldhistory.live.StockAdapter) table.getAdapter();
-        com.belsaza.nepsetrainer.soldhistory.live.StockAdapter.StockViewHolder row =
-                (com.belsaza.nepsetrainer.soldhistory.live.StockAdapter.StockViewHolder) table.findViewHolderForAdapterPosition(0);
-        adapter.getResponse().getCompanies().set(0, new com.google.gson.Gson().fromJson("{\"symbol\":\"ALPHA\",\"percentChange\":\"0.00\",\"pointsChange\":\"0.00\"}",
-                CompaniesItem.class));
+        StockAdapter adapter = (StockAdapter) table.getAdapter();
+        StockAdapter.StockViewHolder row = (StockAdapter.StockViewHolder) table.findViewHolderForAdapterPosition(0);
+        adapter.getResponse().getCompanies().set(0, unmoved("ALPHA"));
         adapter.onBindViewHolder(row, 0);
         assertEquals(row.getNameView().getCurrentTextColor(), row.getChangeView().getCurrentTextColor());
 
         // The tab left while the table still loads: the window takes touches again.
-        selectTabNow(R.id.action_home);
-        selectTabNow(R.id.action_live);
-        int untouchable = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-        assertTrue((main.getWindow().getAttributes().flags & untouchable) != 0);
-        selectTabNow(R.id.action_home);
-        assertEquals(0, main.getWindow().getAttributes().flags & untouchable);
+        leaveWhileLoading(R.id.action_live);
     }
 
-    /** Chooses that tab at once, before an answer waiting for the main thread comes in (the tab() helper lets it in). */
-    private void selectTabNow(int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        main.getSupportFragmentManager().executePendingTransactions();
-    }
 
     @Test
     public void stockDetailShowsFundamentalsChartsTooltipsAndBanner() throws Exception {

@@ -48,6 +48,7 @@ import com.belsaza.nepsetrainer.utils.ChangePasswordDialog;
 import com.belsaza.nepsetrainer.utils.RankingDialog;
 import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 import com.belsaza.nepsetrainer.utils.YoutubeActivity;
+import com.belsaza.nepsetrainer.watchlist.WatchListAdapter;
 
 import backend.Server;
 import okhttp3.MediaType;
@@ -144,21 +145,14 @@ public class WatchListProfileJobsTest extends JobTestBase {
         await(() -> shown(view, R.id.watchListFragmentRecyclerView) && rows(list).size() == 1);
 
         // ALPHA not moved, bound to the row that showed its move: no red or green.
-        com.belsaza.nepsetrainer.watchlist.WatchListAdapter adapter = (com.belsaza.nepsetrainer.watchlist.WatchListAdapter) list.getAdapter();
-        com.belsaza.nepsetrainer.watchlist.WatchListAdapter.WatchViewHolder row =
-                (com.belsaza.nepsetrainer.watchlist.WatchListAdapter.WatchViewHolder) list.findViewHolderForAdapterPosition(0);
-        adapter.getItemList().set(0, new com.google.gson.Gson().fromJson("{\"symbol\":\"ALPHA\",\"percentChange\":\"0.00\",\"pointsChange\":\"0.00\"}",
-                com.belsaza.nepsetrainer.entity.live.CompaniesItem.class));
+        WatchListAdapter adapter = (WatchListAdapter) list.getAdapter();
+        WatchListAdapter.WatchViewHolder row = (WatchListAdapter.WatchViewHolder) list.findViewHolderForAdapterPosition(0);
+        adapter.getItemList().set(0, unmoved("ALPHA"));
         adapter.onBindViewHolder(row, 0);
         assertEquals(row.getChangeView().getCurrentTextColor(), row.getPercentView().getCurrentTextColor());
 
         // The tab left while the list still loads: the window takes touches again.
-        selectTabNow(R.id.action_home);
-        selectTabNow(R.id.action_watch_list);
-        int untouchable = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-        assertTrue((main.getWindow().getAttributes().flags & untouchable) != 0);
-        selectTabNow(R.id.action_home);
-        assertEquals(0, main.getWindow().getAttributes().flags & untouchable);
+        leaveWhileLoading(R.id.action_watch_list);
 
         // The session ended elsewhere: a refresh of the list logs out.
         View again = tab(R.id.action_watch_list).requireView();
@@ -169,11 +163,6 @@ public class WatchListProfileJobsTest extends JobTestBase {
         assertTrue(startNext() instanceof LoginActivity);
     }
 
-    /** Chooses that tab at once, before an answer waiting for the main thread comes in (the tab() helper lets it in). */
-    private void selectTabNow(int item) {
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        main.getSupportFragmentManager().executePendingTransactions();
-    }
 
     // ---- Profile ----
 

@@ -87,9 +87,7 @@ public final class HomeRepository {
                             Gson gson = new Gson();
                             HomeStatusResponse userProfileResponse;
                             try {
-                                userProfileResponse = gson.fromJson(result.errorBody().string(), HomeStatusResponse.class);
-                            } catch (com.google.gson.JsonParseException e) {
-                                userProfileResponse = null;
+                                userProfileResponse = ErrorMapper.fromJsonOrNull(gson, result.errorBody().string(), HomeStatusResponse.class);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
