@@ -113,14 +113,14 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     private javax.inject.Provider<UserDao> roomDatabaseProvider;
 
-    private javax.inject.Provider<OkHttpClient> retrofitProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    private javax.inject.Provider<Gson> networkProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
     private javax.inject.Provider<Retrofit> apiServiceProvider;
 
     /**
-     * Also passed, as a provider rather than a value, into the factory behind retrofitProvider.
+     * Also passed, as a provider rather than a value, into the factory behind okHttpClientProvider.
      * The screens and that object therefore draw from the same provider.
      */
     private javax.inject.Provider<TokenInterceptor> sessionManagerProvider;
@@ -148,10 +148,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Named createLoginApi but returns a LeaderRepository. createMainRepository wraps it in a
+     * createLeaderViewModelFactory wraps it in a
      * LeaderViewModelFactory.
      */
-    private LeaderRepository createLoginApi() {
+    private LeaderRepository createLeaderRepository() {
         return new LeaderRepository(apiServiceProvider.get());
     }
 
@@ -169,7 +169,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
         MainActivityInjector.injectIndexRepository(instance, createStockSearchViewModelFactory());
 
-        MainActivityInjector.injectProfileRepository(instance, createMainRepository());
+        MainActivityInjector.injectProfileRepository(instance, createLeaderViewModelFactory());
 
         MainActivityInjector.injectMainViewModel(instance, createSponsorViewModelFactory());
 
@@ -186,11 +186,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Named createMainRepository but returns a LeaderViewModelFactory over a fresh
+     * A LeaderViewModelFactory over a fresh
      * LeaderRepository. MainActivity and ProfileFragment each get their own instance.
      */
-    private LeaderViewModelFactory createMainRepository() {
-        return new LeaderViewModelFactory(createLoginApi());
+    private LeaderViewModelFactory createLeaderViewModelFactory() {
+        return new LeaderViewModelFactory(createLeaderRepository());
     }
 
     /**
@@ -205,7 +205,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         ProfileMembersInjector.injectCouponViewModelFactory(instance, createCouponViewModelFactory());
         ProfileMembersInjector.injectUserChangePasswordViewModelFactory(instance, createUserChangePasswordViewModelFactory());
         ProfileMembersInjector.injectUserDao(instance, roomDatabaseProvider.get());
-        ProfileMembersInjector.injectLeaderViewModelFactory(instance, createMainRepository());
+        ProfileMembersInjector.injectLeaderViewModelFactory(instance, createLeaderViewModelFactory());
         ProfileMembersInjector.injectTokenInterceptor(instance, sessionManagerProvider.get());
         ProfileMembersInjector.injectStockSellViewModelFactory(instance, createStockSellViewModelFactory());
         return instance;
@@ -220,7 +220,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * RegisterActivity receives no UserDao or TokenInterceptor.
      */
     private RegisterActivity injectRegisterActivity2(RegisterActivity instance) {
-        RegisterActivityInjector.setFactory(instance, createRegisterPresenter());
+        RegisterActivityInjector.setFactory(instance, createRegisterViewModelFactory());
 
         RegisterActivityInjector.setViewModel(instance, createVerifyViewModelFactory());
         return instance;
@@ -333,12 +333,12 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         return new PackageListViewModelFactory(createPackageListRepository());
     }
 
-    private RegisterRepository createRegisterApi() {
+    private RegisterRepository createRegisterRepository() {
         return new RegisterRepository(apiServiceProvider.get());
     }
 
-    private RegisterViewModelFactory createRegisterPresenter() {
-        return new RegisterViewModelFactory(createRegisterApi());
+    private RegisterViewModelFactory createRegisterViewModelFactory() {
+        return new RegisterViewModelFactory(createRegisterRepository());
     }
 
     private SponsorRepository createSponsorRepository() {
@@ -507,7 +507,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     /**
      * Order matters. Java passes a field's current value, not the field itself, so each provider
      * handed to a later factory must already be assigned. sessionManagerProvider must come before
-     * retrofitProvider, and networkProvider and retrofitProvider before apiServiceProvider.
+     * okHttpClientProvider, and gsonProvider and okHttpClientProvider before apiServiceProvider.
      * Swapping them would pass null to those factories.
      */
     private void initialize(final NetworkModule networkModuleParam,
@@ -517,29 +517,29 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         this.roomDatabaseProvider =
                 dagger.internal.DoubleCheck.provider(DaoFactory.create(contextModuleParam));
 
-        // Built from no module. It must stay above retrofitProvider, which receives it.
+        // Built from no module. It must stay above okHttpClientProvider, which receives it.
         this.sessionManagerProvider =
                 dagger.internal.DoubleCheck.provider(
                         TokenInterceptorFactory
                                 .create());
 
-        this.networkProvider =
+        this.gsonProvider =
                 dagger.internal.DoubleCheck.provider(
                         GsonFactory.create(
                                 networkModuleParam));
 
         // Receives sessionManagerProvider itself, so that field must already be set.
-        this.retrofitProvider =
+        this.okHttpClientProvider =
                 dagger.internal.DoubleCheck.provider(
                         OkHttpClientFactory
                                 .create(networkModuleParam, sessionManagerProvider));
 
-        // Every repository's API argument comes from here. It needs networkProvider and
-        // retrofitProvider assigned above.
+        // Every repository's API argument comes from here. It needs gsonProvider and
+        // okHttpClientProvider assigned above.
         this.apiServiceProvider =
                 dagger.internal.DoubleCheck.provider(
                         RetrofitFactory.create(
-                                networkModuleParam, networkProvider, retrofitProvider));
+                                networkModuleParam, gsonProvider, okHttpClientProvider));
     }
 
     private HomeRightShareRepository createHomeRightShareRepository() {
