@@ -34,9 +34,8 @@ public final class NetworkModule {
 
         OkHttpClient.Builder builder = (new OkHttpClient()).newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
-        OkHttpClient build = builder.connectTimeout(40L, unit).readTimeout(40L, unit).writeTimeout(40L, unit)
+        return builder.connectTimeout(40L, unit).readTimeout(40L, unit).writeTimeout(40L, unit)
                 .addInterceptor(loggingInterceptor).addInterceptor(tokenInterceptor).build();
-        return build;
     }
 
     public final Gson provideGson() {

@@ -8,8 +8,7 @@ public final class EventBus {
     private static final PublishSubject<Object> publisher;
 
     static {
-        PublishSubject<Object> create = PublishSubject.create();
-        publisher = create;
+        publisher = PublishSubject.create();
     }
 
     private EventBus() {

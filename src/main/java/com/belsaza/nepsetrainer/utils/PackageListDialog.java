@@ -114,8 +114,8 @@ public final class PackageListDialog {
                 });
                 // A shared, stateless listener that only dismisses the confirmation.
                 builder.setNegativeButton("No", DialogDismissListener.INSTANCE);
-                AlertDialog create = builder.create();
-                create.show();
+                AlertDialog confirmDialog = builder.create();
+                confirmDialog.show();
             }
 
             @Override
