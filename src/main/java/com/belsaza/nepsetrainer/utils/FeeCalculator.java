@@ -11,23 +11,23 @@ public final class FeeCalculator {
      */
     public static final class FeeTiers {
         // Commission in percent, chosen by the total transaction amount.
-        public final BigDecimal calculateFee(int noOfShares, double share) {
-            double dang;
-            double pan = (double) noOfShares * share;
-            if (pan <= 50000) {
-                dang = 0.4;
-            } else if (pan <= 500000) {
-                dang = 0.37;
-            } else if (pan <= 2000000) {
-                dang = 0.34;
-            } else if (pan <= 10000000) {
-                dang = 0.30;
+        public final BigDecimal calculateFee(int noOfShares, double price) {
+            double ratePercent;
+            double amount = (double) noOfShares * price;
+            if (amount <= 50000) {
+                ratePercent = 0.4;
+            } else if (amount <= 500000) {
+                ratePercent = 0.37;
+            } else if (amount <= 2000000) {
+                ratePercent = 0.34;
+            } else if (amount <= 10000000) {
+                ratePercent = 0.30;
             } else {
-                dang = 0.27;
+                ratePercent = 0.27;
             }
             // The fee is computed in double and only then wrapped, so the BigDecimal holds the
             // double result.
-            BigDecimal decimal = BigDecimal.valueOf(pan * dang / 100);
+            BigDecimal decimal = BigDecimal.valueOf(amount * ratePercent / 100);
             return decimal;
         }
 
