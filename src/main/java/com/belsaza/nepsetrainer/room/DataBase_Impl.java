@@ -27,7 +27,7 @@ public final class DataBase_Impl extends DataBase {
     protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration _openHelper) {
         RoomOpenHelper _openCallback = new RoomOpenHelper(_openHelper, new RoomOpenHelper.Delegate(1) {
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // Columns, types and NOT NULL here must match the layout g expects, or g reports a
+                // Columns, types and NOT NULL here must match what onValidateSchema expects, or it reports a
                 // mismatch. id is the only NOT NULL column and the primary key.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `UserResponse` (`password` TEXT, `balance` REAL, `kun` TEXT, `name` TEXT, `verified` INTEGER, `userSocialId` TEXT, `id` TEXT NOT NULL, `email` TEXT, `username` TEXT, `verificationCode` TEXT, `accessToken` TEXT, `logged` INTEGER, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");

@@ -6,7 +6,7 @@ public final class DatabaseBinder {
     /**
      * Overwrites any DAO already set on the activity. The activity must be non-null.
      */
-    public static void bindDatabase(BaseActivity context, UserDao userDao) {
-        context.userDao = userDao;
+    public static void bindDatabase(BaseActivity baseActivity, UserDao userDao) {
+        baseActivity.userDao = userDao;
     }
 }

@@ -30,27 +30,27 @@ public final class NotificationOpenedHandler implements OneSignal.NotificationOp
         }
 
         JSONObject data2 = null;
-        OSNotification jsonObj;
+        OSNotification osNotification;
         OSNotificationPayload payload;
 
         // Each field gets its own null chain through result, notification and payload. A missing
         // level leaves that field null instead of throwing.
-        if ((result != null) && (jsonObj = result.notification) != null && (payload = jsonObj.payload) != null) {
+        if ((result != null) && (osNotification = result.notification) != null && (payload = osNotification.payload) != null) {
             data2 = payload.additionalData;
         }
 
         String body = null;
-        if ((result != null) && (jsonObj = result.notification) != null && (payload = jsonObj.payload) != null) {
+        if ((result != null) && (osNotification = result.notification) != null && (payload = osNotification.payload) != null) {
             body = payload.body;
         }
 
         String title = null;
-        if ((result != null) && (jsonObj = result.notification) != null && (payload = jsonObj.payload) != null) {
+        if ((result != null) && (osNotification = result.notification) != null && (payload = osNotification.payload) != null) {
             title = payload.title;
         }
 
         String bigPicUrl = null;
-        if ((result != null) && (jsonObj = result.notification) != null && (payload = jsonObj.payload) != null) {
+        if ((result != null) && (osNotification = result.notification) != null && (payload = osNotification.payload) != null) {
             bigPicUrl = payload.bigPicture;
         }
 
