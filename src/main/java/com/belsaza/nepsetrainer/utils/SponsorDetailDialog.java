@@ -2,6 +2,7 @@ package com.belsaza.nepsetrainer.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public final class SponsorDetailDialog extends Dialog {
     public final void showSponsor(SponsorResponse sponsor) {
         this.setContentView(R.layout.dialog_sponsor_detail);
         Window window = this.getWindow();
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) this.findViewById(R.id.sponsor_detail_title)).setText(sponsor.getTitle());
         ((TextView) this.findViewById(R.id.sponsor_detail_message)).setText(sponsor.getMsg());
         ((TextView) this.findViewById(R.id.sponsor_detail_link)).setText(sponsor.getExternalLink());
