@@ -52,10 +52,10 @@ public final class LogoutRepository {
      */
     public final LiveData<LogoutResponse> logout() {
 
-        LogoutService python = retrofit.create(LogoutService.class);
-        Intrinsics.checkExpressionValueIsNotNull(python, "retrofit.create(LogoutService::class.java)");
+        LogoutService logoutService = retrofit.create(LogoutService.class);
+        Intrinsics.checkExpressionValueIsNotNull(logoutService, "retrofit.create(LogoutService::class.java)");
 
-        python.logout().
+        logoutService.logout().
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<LogoutResponse>>() {
@@ -90,7 +90,7 @@ public final class LogoutRepository {
                             LogoutRepository.this.getMutableLogoutResult().postValue(response.body());
 
                         } else if (code >= 402 && code <= 404 || code == 422) {
-                            LogoutResponse errorResponse = (LogoutResponse) ErrorMapper.fromJsonOrNull(new Gson(),
+                            LogoutResponse errorResponse = ErrorMapper.fromJsonOrNull(new Gson(),
                                     (response.errorBody().string()), LogoutResponse.class);
                             if (errorResponse != null) {
                                 errorResponse.setCode(response.code());
@@ -102,7 +102,7 @@ public final class LogoutRepository {
                                 errors.postValue(new Error(errorResponse.getMessage()));
                         } else if (code == 401) {
 
-                            LogoutResponse errorResponse = (LogoutResponse) ErrorMapper.fromJsonOrNull(new Gson(),
+                            LogoutResponse errorResponse = ErrorMapper.fromJsonOrNull(new Gson(),
                                     (response.errorBody().string()), LogoutResponse.class);
                             if (errorResponse != null) {
                                 errorResponse.setCode(response.code());
