@@ -50,9 +50,9 @@ public final class LoginSocialRepository {
    * null.
    */
   public final LiveData<UserResponse> login(String username, String name, String email, String userId, String userToken, String type) {
-      Object create = retrofit.create(LoginService.class);
+      LoginService loginService = retrofit.create(LoginService.class);
 
-      ((LoginService) create).socialSignUp(username, name, email, userId, userToken, type)
+      loginService.socialSignUp(username, name, email, userId, userToken, type)
               .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<UserResponse>>() {
           @Override
@@ -68,8 +68,8 @@ public final class LoginSocialRepository {
           @Override
           @lombok.SneakyThrows
           public void onNext(Response<UserResponse> t) {
-              int b = t.code();
-              if (b == 200){
+              int code = t.code();
+              if (code == 200){
                   UserResponse body = t.body();
                   if (body != null){
                       // The access token is set before saveUser is called, so the object passed in
@@ -87,7 +87,7 @@ public final class LoginSocialRepository {
                       body2.setMessage("User successfully logged in.");
 
                   getMutableUserLiveData().postValue(t.body());
-              }else if ((b >= 402 && b <= 404) || b == 422) {
+              }else if ((code >= 402 && code <= 404) || code == 422) {
                   // For 402 to 404 and 422, the code set here is not published. Observers of the
                   // error holder get only the message text, or a fixed text when parsing gives
                   // null.
@@ -99,7 +99,7 @@ public final class LoginSocialRepository {
                       response.setCode(t.code());
                       getErrorLiveData().postValue(new Error(response.getMessage()));
                   }
-              } else if (b == 401) {
+              } else if (code == 401) {
                   UserResponse response = ErrorMapper.fromJsonOrNull(new Gson(), t.errorBody().string(), UserResponse.class);
                   if (response != null)
                       response.setCode(t.code());
@@ -107,7 +107,7 @@ public final class LoginSocialRepository {
                       response.setMessage("Session Expired.");
                   getMutableUserLiveData().postValue(response);
 
-              } else if (b == 500) {
+              } else if (code == 500) {
                   // The empty response is built but never published.
                   new UserResponse().setCode(t.code());
                   getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
@@ -118,7 +118,7 @@ public final class LoginSocialRepository {
 
           @Override
           public void onError(Throwable e) {
-              // Failures passed to f go through ErrorMapper into the same error holder.
+              // Transport failures go through ErrorMapper into the same error holder.
               getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
           }
 
