@@ -64,9 +64,9 @@ public final class ForgotPasswordRepository {
      */
     public final LiveData<ForgotPasswordResponse> requestPasswordReset(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
-        Object service = retrofit.create(UserService.class);
+        UserService service = retrofit.create(UserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-        ((UserService) service).forgotPassword(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        service.forgotPassword(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ForgotPasswordResponse>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -60,9 +60,9 @@ public final class ForgotUsernameRepository {
      */
     public final LiveData<ForgotUsernameResponse> requestUsername(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
-        Object service = retrofit.create(UserService.class);
+        UserService service = retrofit.create(UserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-        ((UserService) service).forgotUsername(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        service.forgotUsername(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ForgotUsernameResponse>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -59,9 +59,9 @@ public final class UserInfoRepository {
      * field. Observers already attached also receive this call's result.
      */
     public final LiveData<UserResponse> fetchUserInfo() {
-        Object service = retrofit.create(UserService.class);
+        UserService service = retrofit.create(UserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-        ((UserService)service).getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        service.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<UserResponse>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

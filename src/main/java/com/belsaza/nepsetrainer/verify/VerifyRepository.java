@@ -54,9 +54,9 @@ public final class VerifyRepository {
      */
     public final LiveData<VerifyResponse> verify(Object verificationCode) {
         Intrinsics.checkParameterIsNotNull(verificationCode, "verificationCode");
-        Object service = retrofit.create(VerifyService.class);
+        VerifyService service = retrofit.create(VerifyService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(VerifyService::class.java)");
-        ((VerifyService) service).verifyUser(verificationCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<VerifyResponse>>() {
+        service.verifyUser(verificationCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<VerifyResponse>>() {
             @Override
             public void onComplete() {
 

@@ -57,9 +57,9 @@ public final class RegisterRepository {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(email, "email");
         Intrinsics.checkParameterIsNotNull(password, "password");
-        Object service = this.retrofit.create(RegisterService.class);
+        RegisterService service = this.retrofit.create(RegisterService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(RegisterService::class.java)");
-        ((RegisterService) service).signUp(name, email, password).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+        service.signUp(name, email, password).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<Response<RegisterResponse>>() {
             @Override
             public void onComplete() {

@@ -59,9 +59,9 @@ public final class UserChangePasswordRepository {
     Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
     Intrinsics.checkParameterIsNotNull(confirmPassword, "confirmPassword");
     Intrinsics.checkParameterIsNotNull(resetCode, "resetCode");
-    Object service = retrofit.create(UserService.class);
+    UserService service = retrofit.create(UserService.class);
     Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-    ((UserService) service).changePassword(newPassword, confirmPassword, resetCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    service.changePassword(newPassword, confirmPassword, resetCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ChangePasswordResponse>>() {
       @Override
       public void onComplete() {
