@@ -87,12 +87,12 @@ public final class ForgotPasswordRepository {
                         if (code == 200) {
                             // The code and message are set before publishing so observers see them
                             // on the value. A null response skips each setter.
-                            ForgotPasswordResponse forgotPasswordResponse = (ForgotPasswordResponse)t.body();
+                            ForgotPasswordResponse forgotPasswordResponse = t.body();
                             if (forgotPasswordResponse != null) {
                                 forgotPasswordResponse.setCode(t.code());
                             }
 
-                            ForgotPasswordResponse responseResponse2 = (ForgotPasswordResponse)t.body();
+                            ForgotPasswordResponse responseResponse2 = t.body();
                             if (responseResponse2 != null) {
                                 responseResponse2.setMessage(t.message());
                             }
@@ -109,7 +109,7 @@ public final class ForgotPasswordRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
+                                ForgotPasswordResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
                                 if (retrofitResponse2 != null) {
                                     retrofitResponse2.setCode(t.code());
                                 }
@@ -121,8 +121,8 @@ public final class ForgotPasswordRepository {
                                 ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(retrofitResponse2);
                             } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
-                                ForgotPasswordResponse responseResponse3 = new ForgotPasswordResponse();
-                                responseResponse3.setCode(t.code());
+                                ForgotPasswordResponse forgotPasswordResponse = new ForgotPasswordResponse();
+                                forgotPasswordResponse.setCode(t.code());
                                 ForgotPasswordRepository.this.getError().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                             } else {
                                 ForgotPasswordRepository.this.getError().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
@@ -135,7 +135,7 @@ public final class ForgotPasswordRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
+                            ForgotPasswordResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
                             if (retrofitResponse2 != null) {
                                 retrofitResponse2.setCode(t.code());
                             }

@@ -83,12 +83,12 @@ public final class ForgotUsernameRepository {
                        if (code == 200) {
                             // The code and message are set before publishing. A null response
                             // skips each setter.
-                            ForgotUsernameResponse forgotUsernameResponse = (ForgotUsernameResponse)t.body();
+                            ForgotUsernameResponse forgotUsernameResponse = t.body();
                             if (forgotUsernameResponse != null) {
                                 forgotUsernameResponse.setCode(t.code());
                             }
 
-                            ForgotUsernameResponse responseResponse2 = (ForgotUsernameResponse)t.body();
+                            ForgotUsernameResponse responseResponse2 = t.body();
                             if (responseResponse2 != null) {
                                 responseResponse2.setMessage(t.message());
                             }
@@ -104,7 +104,7 @@ public final class ForgotUsernameRepository {
                                    Intrinsics.throwNpe();
                                }
 
-                               ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
+                               ForgotUsernameResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
                                if (retrofitResponse2 != null) {
                                    retrofitResponse2.setCode(t.code());
                                }
@@ -130,7 +130,7 @@ public final class ForgotUsernameRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
+                            ForgotUsernameResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
                             if (retrofitResponse2 != null) {
                                 retrofitResponse2.setCode(t.code());
                             }
@@ -152,8 +152,7 @@ public final class ForgotUsernameRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();
-                        ErrorMapper.ErrorFactory errorMapper = ErrorMapper.mapper;
-                        errorData.postValue(errorMapper.toError(e));
+                        errorData.postValue(ErrorMapper.mapper.toError(e));
                     }
 
 

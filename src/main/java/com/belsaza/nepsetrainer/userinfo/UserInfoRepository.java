@@ -37,7 +37,7 @@ public final class UserInfoRepository {
     }
 
     public final MutableLiveData<UserResponse> getMutableUserResponse() {
-        return (MutableLiveData)userResponse;
+        return userResponse;
     }
 
     public final MutableLiveData<Error> getError() {
@@ -85,12 +85,12 @@ public final class UserInfoRepository {
                         // Other non-200 codes, such as 400, 500 or 503, end in the fixed error
                         // text.
                         if (code == 200) {
-                            userResponse2 = (UserResponse)t.body();
+                            userResponse2 = t.body();
                             if (userResponse2 != null) {
                                 userResponse2.setCode(t.code());
                             }
 
-                            userResponse2 = (UserResponse)t.body();
+                            userResponse2 = t.body();
                             if (userResponse2 != null) {
                                 // On 200 the message is always the fixed login text, never the
                                 // response's own.
@@ -109,7 +109,7 @@ public final class UserInfoRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                UserResponse retrofitResponse2 = (UserResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
+                                UserResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
                                 if (retrofitResponse2 != null) {
                                     retrofitResponse2.setCode(t.code());
                                 }
@@ -142,7 +142,7 @@ public final class UserInfoRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            UserResponse retrofitResponse2 = (UserResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
+                            UserResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
                             if (retrofitResponse2 != null) {
                                 retrofitResponse2.setCode(t.code());
                             }
@@ -165,8 +165,7 @@ public final class UserInfoRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         MutableLiveData<Error> errorData = UserInfoRepository.this.getError();
-                        ErrorMapper.ErrorFactory errorMapper = ErrorMapper.mapper;
-                        errorData.postValue(errorMapper.toError(e));
+                        errorData.postValue(ErrorMapper.mapper.toError(e));
                     }
 
 
