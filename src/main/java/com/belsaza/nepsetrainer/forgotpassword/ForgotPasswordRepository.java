@@ -92,9 +92,9 @@ public final class ForgotPasswordRepository {
                                 forgotPasswordResponse.setCode(t.code());
                             }
 
-                            ForgotPasswordResponse responseResponse2 = t.body();
-                            if (responseResponse2 != null) {
-                                responseResponse2.setMessage(t.message());
+                            ForgotPasswordResponse messageBody = t.body();
+                            if (messageBody != null) {
+                                messageBody.setMessage(t.message());
                             }
 
                             ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(t.body());
@@ -109,16 +109,16 @@ public final class ForgotPasswordRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                ForgotPasswordResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setCode(t.code());
+                                ForgotPasswordResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
+                                if (errorResponse != null) {
+                                    errorResponse.setCode(t.code());
                                 }
 
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setMessage("Session Expired.");
+                                if (errorResponse != null) {
+                                    errorResponse.setMessage("Session Expired.");
                                 }
 
-                                ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(retrofitResponse2);
+                                ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(errorResponse);
                             } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
                                 ForgotPasswordResponse forgotPasswordResponse = new ForgotPasswordResponse();
@@ -135,21 +135,21 @@ public final class ForgotPasswordRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotPasswordResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
-                            if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.code());
+                            ForgotPasswordResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
                             }
 
                             MutableLiveData<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
                             // A body that parses to null still publishes an error, with the fixed
                             // text under the "Error" title.
-                            if (retrofitResponse2 == null) {
+                            if (errorResponse == null) {
                                 errorData.postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                                 return;
                             }
                             // The text shown here comes from getStatus(), whereas the username and
                             // user-info flows use getMessage().
-                            String status = retrofitResponse2.getStatus();
+                            String status = errorResponse.getStatus();
                             if (status == null) {
                                 Intrinsics.throwNpe();
                             }

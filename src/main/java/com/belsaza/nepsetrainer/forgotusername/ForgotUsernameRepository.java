@@ -88,9 +88,9 @@ public final class ForgotUsernameRepository {
                                 forgotUsernameResponse.setCode(t.code());
                             }
 
-                            ForgotUsernameResponse responseResponse2 = t.body();
-                            if (responseResponse2 != null) {
-                                responseResponse2.setMessage(t.message());
+                            ForgotUsernameResponse messageBody = t.body();
+                            if (messageBody != null) {
+                                messageBody.setMessage(t.message());
                             }
 
                             ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(t.body());
@@ -104,16 +104,16 @@ public final class ForgotUsernameRepository {
                                    Intrinsics.throwNpe();
                                }
 
-                               ForgotUsernameResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
-                               if (retrofitResponse2 != null) {
-                                   retrofitResponse2.setCode(t.code());
+                               ForgotUsernameResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
+                               if (errorResponse != null) {
+                                   errorResponse.setCode(t.code());
                                }
 
-                               if (retrofitResponse2 != null) {
-                                   retrofitResponse2.setMessage("Session Expired.");
+                               if (errorResponse != null) {
+                                   errorResponse.setMessage("Session Expired.");
                                }
 
-                               ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(retrofitResponse2);
+                               ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(errorResponse);
                            } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
                                 ForgotUsernameResponse forgotUsernameResponse = new ForgotUsernameResponse();
@@ -130,16 +130,16 @@ public final class ForgotUsernameRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotUsernameResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
-                            if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.code());
+                            ForgotUsernameResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
                             }
 
                             MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();
                             // A body that parses to null falls back to the fixed text. The
                             // password flow publishes null text in that case instead.
-                            if (retrofitResponse2 != null) {
-                                errorData.postValue(new Error(retrofitResponse2.getMessage()));
+                            if (errorResponse != null) {
+                                errorData.postValue(new Error(errorResponse.getMessage()));
                             } else {
                                 errorData.postValue(new Error("Error: Data could not be fetched."));
                             }

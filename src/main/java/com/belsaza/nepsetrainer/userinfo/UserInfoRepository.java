@@ -109,16 +109,16 @@ public final class UserInfoRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                UserResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setCode(t.code());
+                                UserResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
+                                if (errorResponse != null) {
+                                    errorResponse.setCode(t.code());
                                 }
 
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setMessage("Session Expired.");
+                                if (errorResponse != null) {
+                                    errorResponse.setMessage("Session Expired.");
                                 }
 
-                                UserInfoRepository.this.getMutableUserResponse().postValue(retrofitResponse2);
+                                UserInfoRepository.this.getMutableUserResponse().postValue(errorResponse);
                                 // Returning here keeps this branch from the final write, where
                                 // target and value would be unassigned.
                                 return;
@@ -142,14 +142,14 @@ public final class UserInfoRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            UserResponse retrofitResponse2 = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
-                            if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.code());
+                            UserResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
                             }
 
                             // With a body that parses to null, the fixed text is used instead.
-                            if (retrofitResponse2 != null) {
-                                UserInfoRepository.this.getError().postValue(new Error(retrofitResponse2.getMessage()));
+                            if (errorResponse != null) {
+                                UserInfoRepository.this.getError().postValue(new Error(errorResponse.getMessage()));
                                 return;
                             }
 
