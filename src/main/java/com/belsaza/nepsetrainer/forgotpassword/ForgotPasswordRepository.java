@@ -168,6 +168,6 @@ public final class ForgotPasswordRepository {
 
 
                 });
-        return (LiveData)this.forgotPasswordResponse;
+        return this.forgotPasswordResponse;
     }
 }

@@ -157,6 +157,6 @@ public final class ForgotUsernameRepository {
 
 
                 });
-        return (LiveData)this.forgotUsernameResponse;
+        return this.forgotUsernameResponse;
     }
 }

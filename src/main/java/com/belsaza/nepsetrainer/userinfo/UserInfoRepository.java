@@ -33,7 +33,7 @@ public final class UserInfoRepository {
     private final MutableLiveData<Error> error;
 
     public final LiveData<UserResponse> getUserResponse() {
-        return (LiveData)userResponse;
+        return userResponse;
     }
 
     public final MutableLiveData<UserResponse> getMutableUserResponse() {
@@ -170,6 +170,6 @@ public final class UserInfoRepository {
 
 
                 });
-        return (LiveData)this.userResponse;
+        return this.userResponse;
     }
 }
