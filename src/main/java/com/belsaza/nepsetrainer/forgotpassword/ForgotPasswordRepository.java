@@ -64,9 +64,9 @@ public final class ForgotPasswordRepository {
      */
     public final LiveData<ForgotPasswordResponse> requestPasswordReset(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
-        Object service = retrofit.create(UserService.class);
+        UserService service = retrofit.create(UserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-        ((UserService) service).forgotPassword(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        service.forgotPassword(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ForgotPasswordResponse>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -87,14 +87,14 @@ public final class ForgotPasswordRepository {
                         if (code == 200) {
                             // The code and message are set before publishing so observers see them
                             // on the value. A null response skips each setter.
-                            ForgotPasswordResponse forgotPasswordResponse = (ForgotPasswordResponse)t.body();
+                            ForgotPasswordResponse forgotPasswordResponse = t.body();
                             if (forgotPasswordResponse != null) {
                                 forgotPasswordResponse.setCode(t.code());
                             }
 
-                            ForgotPasswordResponse responseResponse2 = (ForgotPasswordResponse)t.body();
-                            if (responseResponse2 != null) {
-                                responseResponse2.setMessage(t.message());
+                            ForgotPasswordResponse messageBody = t.body();
+                            if (messageBody != null) {
+                                messageBody.setMessage(t.message());
                             }
 
                             ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(t.body());
@@ -109,20 +109,20 @@ public final class ForgotPasswordRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setCode(t.code());
+                                ForgotPasswordResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
+                                if (errorResponse != null) {
+                                    errorResponse.setCode(t.code());
                                 }
 
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setMessage("Session Expired.");
+                                if (errorResponse != null) {
+                                    errorResponse.setMessage("Session Expired.");
                                 }
 
-                                ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(retrofitResponse2);
+                                ForgotPasswordRepository.this.getMutableForgotPasswordResponse().postValue(errorResponse);
                             } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
-                                ForgotPasswordResponse responseResponse3 = new ForgotPasswordResponse();
-                                responseResponse3.setCode(t.code());
+                                ForgotPasswordResponse forgotPasswordResponse = new ForgotPasswordResponse();
+                                forgotPasswordResponse.setCode(t.code());
                                 ForgotPasswordRepository.this.getError().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                             } else {
                                 ForgotPasswordRepository.this.getError().postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
@@ -135,21 +135,21 @@ public final class ForgotPasswordRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotPasswordResponse retrofitResponse2 = (ForgotPasswordResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
-                            if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.code());
+                            ForgotPasswordResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotPasswordResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
                             }
 
                             MutableLiveData<ErrorResponse> errorData = ForgotPasswordRepository.this.getError();
                             // A body that parses to null still publishes an error, with the fixed
                             // text under the "Error" title.
-                            if (retrofitResponse2 == null) {
+                            if (errorResponse == null) {
                                 errorData.postValue(new ErrorResponse("Error: Data could not be fetched.", "Error"));
                                 return;
                             }
                             // The text shown here comes from getStatus(), whereas the username and
                             // user-info flows use getMessage().
-                            String status = retrofitResponse2.getStatus();
+                            String status = errorResponse.getStatus();
                             if (status == null) {
                                 Intrinsics.throwNpe();
                             }
@@ -168,6 +168,6 @@ public final class ForgotPasswordRepository {
 
 
                 });
-        return (LiveData)this.forgotPasswordResponse;
+        return this.forgotPasswordResponse;
     }
 }

@@ -60,9 +60,9 @@ public final class ForgotUsernameRepository {
      */
     public final LiveData<ForgotUsernameResponse> requestUsername(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
-        Object service = retrofit.create(UserService.class);
+        UserService service = retrofit.create(UserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-        ((UserService) service).forgotUsername(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        service.forgotUsername(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ForgotUsernameResponse>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -83,14 +83,14 @@ public final class ForgotUsernameRepository {
                        if (code == 200) {
                             // The code and message are set before publishing. A null response
                             // skips each setter.
-                            ForgotUsernameResponse forgotUsernameResponse = (ForgotUsernameResponse)t.body();
+                            ForgotUsernameResponse forgotUsernameResponse = t.body();
                             if (forgotUsernameResponse != null) {
                                 forgotUsernameResponse.setCode(t.code());
                             }
 
-                            ForgotUsernameResponse responseResponse2 = (ForgotUsernameResponse)t.body();
-                            if (responseResponse2 != null) {
-                                responseResponse2.setMessage(t.message());
+                            ForgotUsernameResponse messageBody = t.body();
+                            if (messageBody != null) {
+                                messageBody.setMessage(t.message());
                             }
 
                             ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(t.body());
@@ -104,16 +104,16 @@ public final class ForgotUsernameRepository {
                                    Intrinsics.throwNpe();
                                }
 
-                               ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
-                               if (retrofitResponse2 != null) {
-                                   retrofitResponse2.setCode(t.code());
+                               ForgotUsernameResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
+                               if (errorResponse != null) {
+                                   errorResponse.setCode(t.code());
                                }
 
-                               if (retrofitResponse2 != null) {
-                                   retrofitResponse2.setMessage("Session Expired.");
+                               if (errorResponse != null) {
+                                   errorResponse.setMessage("Session Expired.");
                                }
 
-                               ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(retrofitResponse2);
+                               ForgotUsernameRepository.this.getMutableForgotUsernameResponse().postValue(errorResponse);
                            } else if (500 == code) {
                                 // Only the error is published; this response just records the status code.
                                 ForgotUsernameResponse forgotUsernameResponse = new ForgotUsernameResponse();
@@ -130,16 +130,16 @@ public final class ForgotUsernameRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            ForgotUsernameResponse retrofitResponse2 = (ForgotUsernameResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
-                            if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.code());
+                            ForgotUsernameResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), ForgotUsernameResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
                             }
 
                             MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();
                             // A body that parses to null falls back to the fixed text. The
                             // password flow publishes null text in that case instead.
-                            if (retrofitResponse2 != null) {
-                                errorData.postValue(new Error(retrofitResponse2.getMessage()));
+                            if (errorResponse != null) {
+                                errorData.postValue(new Error(errorResponse.getMessage()));
                             } else {
                                 errorData.postValue(new Error("Error: Data could not be fetched."));
                             }
@@ -152,12 +152,11 @@ public final class ForgotUsernameRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         MutableLiveData<Error> errorData = ForgotUsernameRepository.this.getError();
-                        ErrorMapper.ErrorFactory errorMapper = ErrorMapper.mapper;
-                        errorData.postValue(errorMapper.toError(e));
+                        errorData.postValue(ErrorMapper.mapper.toError(e));
                     }
 
 
                 });
-        return (LiveData)this.forgotUsernameResponse;
+        return this.forgotUsernameResponse;
     }
 }

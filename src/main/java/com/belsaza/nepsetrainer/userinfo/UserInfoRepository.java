@@ -33,11 +33,11 @@ public final class UserInfoRepository {
     private final MutableLiveData<Error> error;
 
     public final LiveData<UserResponse> getUserResponse() {
-        return (LiveData)userResponse;
+        return userResponse;
     }
 
     public final MutableLiveData<UserResponse> getMutableUserResponse() {
-        return (MutableLiveData)userResponse;
+        return userResponse;
     }
 
     public final MutableLiveData<Error> getError() {
@@ -59,9 +59,9 @@ public final class UserInfoRepository {
      * field. Observers already attached also receive this call's result.
      */
     public final LiveData<UserResponse> fetchUserInfo() {
-        Object service = retrofit.create(UserService.class);
+        UserService service = retrofit.create(UserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserService::class.java)");
-        ((UserService)service).getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        service.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<UserResponse>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -85,12 +85,12 @@ public final class UserInfoRepository {
                         // Other non-200 codes, such as 400, 500 or 503, end in the fixed error
                         // text.
                         if (code == 200) {
-                            userResponse2 = (UserResponse)t.body();
+                            userResponse2 = t.body();
                             if (userResponse2 != null) {
                                 userResponse2.setCode(t.code());
                             }
 
-                            userResponse2 = (UserResponse)t.body();
+                            userResponse2 = t.body();
                             if (userResponse2 != null) {
                                 // On 200 the message is always the fixed login text, never the
                                 // response's own.
@@ -109,16 +109,16 @@ public final class UserInfoRepository {
                                     Intrinsics.throwNpe();
                                 }
 
-                                UserResponse retrofitResponse2 = (UserResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setCode(t.code());
+                                UserResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
+                                if (errorResponse != null) {
+                                    errorResponse.setCode(t.code());
                                 }
 
-                                if (retrofitResponse2 != null) {
-                                    retrofitResponse2.setMessage("Session Expired.");
+                                if (errorResponse != null) {
+                                    errorResponse.setMessage("Session Expired.");
                                 }
 
-                                UserInfoRepository.this.getMutableUserResponse().postValue(retrofitResponse2);
+                                UserInfoRepository.this.getMutableUserResponse().postValue(errorResponse);
                                 // Returning here keeps this branch from the final write, where
                                 // target and value would be unassigned.
                                 return;
@@ -142,14 +142,14 @@ public final class UserInfoRepository {
                                 Intrinsics.throwNpe();
                             }
 
-                            UserResponse retrofitResponse2 = (UserResponse)ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
-                            if (retrofitResponse2 != null) {
-                                retrofitResponse2.setCode(t.code());
+                            UserResponse errorResponse = ErrorMapper.fromJsonOrNull(errorConverter, errorBody.string(), UserResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
                             }
 
                             // With a body that parses to null, the fixed text is used instead.
-                            if (retrofitResponse2 != null) {
-                                UserInfoRepository.this.getError().postValue(new Error(retrofitResponse2.getMessage()));
+                            if (errorResponse != null) {
+                                UserInfoRepository.this.getError().postValue(new Error(errorResponse.getMessage()));
                                 return;
                             }
 
@@ -165,12 +165,11 @@ public final class UserInfoRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         MutableLiveData<Error> errorData = UserInfoRepository.this.getError();
-                        ErrorMapper.ErrorFactory errorMapper = ErrorMapper.mapper;
-                        errorData.postValue(errorMapper.toError(e));
+                        errorData.postValue(ErrorMapper.mapper.toError(e));
                     }
 
 
                 });
-        return (LiveData)this.userResponse;
+        return this.userResponse;
     }
 }
