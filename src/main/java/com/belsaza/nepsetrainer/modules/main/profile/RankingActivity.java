@@ -59,7 +59,7 @@ public final class RankingActivity extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(rvRanking, "rvRanking");
         // Vertical list. The divider uses orientation 1, DividerItemDecoration.VERTICAL, to match.
         rvRanking.setLayoutManager(linearLayoutManager);
-        ((RecyclerView) findCachedViewById(ResourceIds.rvRanking)).addItemDecoration(new DividerItemDecoration(this, 1));
+        ((RecyclerView) findCachedViewById(ResourceIds.rvRanking)).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         RecyclerView rvRanking2 = (RecyclerView) findCachedViewById(ResourceIds.rvRanking);
         Intrinsics.checkExpressionValueIsNotNull(rvRanking2, "rvRanking");
 
@@ -73,41 +73,41 @@ public final class RankingActivity extends AppCompatActivity {
         // or value, is appended as the text "null".
         TextView tvFirstPrize = (TextView) findCachedViewById(ResourceIds.tvFirstPrize);
         Intrinsics.checkExpressionValueIsNotNull(tvFirstPrize, "tvFirstPrize");
-        StringBuilder sb = new StringBuilder();
-        List<WeeklyPrizeItem> weeklyPrize;
-        WeeklyPrizeItem weeklyPrizeItem;
-        WeeklyPrizeResponse weeklyPrizeResponse = leaderWithPrize.getWeeklyPrizeResponse();
+        StringBuilder firstPrizeText = new StringBuilder();
+        List<WeeklyPrizeItem> firstTitlePrizes;
+        WeeklyPrizeItem firstTitleItem;
+        WeeklyPrizeResponse firstTitleResponse = leaderWithPrize.getWeeklyPrizeResponse();
         // Title and value are joined by three tabs. For example, title "First" and value "5000"
         // become "First\t\t\t5000".
-        sb.append((weeklyPrizeResponse == null || (weeklyPrize = weeklyPrizeResponse.getWeeklyPrize()) == null || weeklyPrize.size() <= 0 || (weeklyPrizeItem = weeklyPrize.get(0)) == null) ? null : weeklyPrizeItem.getTitle()).append("\t\t\t");
-        WeeklyPrizeResponse weeklyPrizeResponse2 = leaderWithPrize.getWeeklyPrizeResponse();
-        List<WeeklyPrizeItem> weeklyPrize2;
-        WeeklyPrizeItem weeklyPrizeItem2;
-        tvFirstPrize.setText(sb.append((weeklyPrizeResponse2 == null || (weeklyPrize2 = weeklyPrizeResponse2.getWeeklyPrize()) == null || weeklyPrize2.size() <= 0 || (weeklyPrizeItem2 = weeklyPrize2.get(0)) == null) ? null : weeklyPrizeItem2.getValue()).toString());
+        firstPrizeText.append((firstTitleResponse == null || (firstTitlePrizes = firstTitleResponse.getWeeklyPrize()) == null || firstTitlePrizes.size() <= 0 || (firstTitleItem = firstTitlePrizes.get(0)) == null) ? null : firstTitleItem.getTitle()).append("\t\t\t");
+        WeeklyPrizeResponse firstValueResponse = leaderWithPrize.getWeeklyPrizeResponse();
+        List<WeeklyPrizeItem> firstValuePrizes;
+        WeeklyPrizeItem firstValueItem;
+        tvFirstPrize.setText(firstPrizeText.append((firstValueResponse == null || (firstValuePrizes = firstValueResponse.getWeeklyPrize()) == null || firstValuePrizes.size() <= 0 || (firstValueItem = firstValuePrizes.get(0)) == null) ? null : firstValueItem.getValue()).toString());
 
         TextView tvSecondPrize = (TextView) findCachedViewById(ResourceIds.tvSecondPrize);
         Intrinsics.checkExpressionValueIsNotNull(tvSecondPrize, "tvSecondPrize");
-        StringBuilder sb2 = new StringBuilder();
-        List<WeeklyPrizeItem> weeklyPrize3;
-        WeeklyPrizeItem weeklyPrizeItem3;
-        WeeklyPrizeResponse weeklyPrizeResponse3 = leaderWithPrize.getWeeklyPrizeResponse();
-        sb2.append((weeklyPrizeResponse3 == null || (weeklyPrize3 = weeklyPrizeResponse3.getWeeklyPrize()) == null || weeklyPrize3.size() <= 1 || (weeklyPrizeItem3 = weeklyPrize3.get(1)) == null) ? null : weeklyPrizeItem3.getTitle()).append("\t\t\t");
-        WeeklyPrizeResponse weeklyPrizeResponse4 = leaderWithPrize.getWeeklyPrizeResponse();
-        List<WeeklyPrizeItem> weeklyPrize4;
-        WeeklyPrizeItem weeklyPrizeItem4;
-        tvSecondPrize.setText(sb2.append((weeklyPrizeResponse4 == null || (weeklyPrize4 = weeklyPrizeResponse4.getWeeklyPrize()) == null || weeklyPrize4.size() <= 1 || (weeklyPrizeItem4 = weeklyPrize4.get(1)) == null) ? null : weeklyPrizeItem4.getValue()).toString());
+        StringBuilder secondPrizeText = new StringBuilder();
+        List<WeeklyPrizeItem> secondTitlePrizes;
+        WeeklyPrizeItem secondTitleItem;
+        WeeklyPrizeResponse secondTitleResponse = leaderWithPrize.getWeeklyPrizeResponse();
+        secondPrizeText.append((secondTitleResponse == null || (secondTitlePrizes = secondTitleResponse.getWeeklyPrize()) == null || secondTitlePrizes.size() <= 1 || (secondTitleItem = secondTitlePrizes.get(1)) == null) ? null : secondTitleItem.getTitle()).append("\t\t\t");
+        WeeklyPrizeResponse secondValueResponse = leaderWithPrize.getWeeklyPrizeResponse();
+        List<WeeklyPrizeItem> secondValuePrizes;
+        WeeklyPrizeItem secondValueItem;
+        tvSecondPrize.setText(secondPrizeText.append((secondValueResponse == null || (secondValuePrizes = secondValueResponse.getWeeklyPrize()) == null || secondValuePrizes.size() <= 1 || (secondValueItem = secondValuePrizes.get(1)) == null) ? null : secondValueItem.getValue()).toString());
 
         TextView tvThirdPrize = (TextView) findCachedViewById(ResourceIds.tvThirdPrize);
         Intrinsics.checkExpressionValueIsNotNull(tvThirdPrize, "tvThirdPrize");
-        StringBuilder sb3 = new StringBuilder();
-        List<WeeklyPrizeItem> weeklyPrize5;
-        WeeklyPrizeItem weeklyPrizeItem5;
-        WeeklyPrizeResponse weeklyPrizeResponse5 = leaderWithPrize.getWeeklyPrizeResponse();
-        sb3.append((weeklyPrizeResponse5 == null || (weeklyPrize5 = weeklyPrizeResponse5.getWeeklyPrize()) == null || weeklyPrize5.size() <= 2 || (weeklyPrizeItem5 = weeklyPrize5.get(2)) == null) ? null : weeklyPrizeItem5.getTitle()).append("\t\t\t");
-        WeeklyPrizeResponse weeklyPrizeResponse6 = leaderWithPrize.getWeeklyPrizeResponse();
-        List<WeeklyPrizeItem> weeklyPrize6;
-        WeeklyPrizeItem weeklyPrizeItem6;
-        tvThirdPrize.setText(sb3.append((weeklyPrizeResponse6 == null || (weeklyPrize6 = weeklyPrizeResponse6.getWeeklyPrize()) == null || weeklyPrize6.size() <= 2 || (weeklyPrizeItem6 = weeklyPrize6.get(2)) == null) ? null : weeklyPrizeItem6.getValue()).toString());
+        StringBuilder thirdPrizeText = new StringBuilder();
+        List<WeeklyPrizeItem> thirdTitlePrizes;
+        WeeklyPrizeItem thirdTitleItem;
+        WeeklyPrizeResponse thirdTitleResponse = leaderWithPrize.getWeeklyPrizeResponse();
+        thirdPrizeText.append((thirdTitleResponse == null || (thirdTitlePrizes = thirdTitleResponse.getWeeklyPrize()) == null || thirdTitlePrizes.size() <= 2 || (thirdTitleItem = thirdTitlePrizes.get(2)) == null) ? null : thirdTitleItem.getTitle()).append("\t\t\t");
+        WeeklyPrizeResponse thirdValueResponse = leaderWithPrize.getWeeklyPrizeResponse();
+        List<WeeklyPrizeItem> thirdValuePrizes;
+        WeeklyPrizeItem thirdValueItem;
+        tvThirdPrize.setText(thirdPrizeText.append((thirdValueResponse == null || (thirdValuePrizes = thirdValueResponse.getWeeklyPrize()) == null || thirdValuePrizes.size() <= 2 || (thirdValueItem = thirdValuePrizes.get(2)) == null) ? null : thirdValueItem.getValue()).toString());
 
         TextView tvSpecialMsg = (TextView) findCachedViewById(ResourceIds.tvSpecialMsg);
         Intrinsics.checkExpressionValueIsNotNull(tvSpecialMsg, "tvSpecialMsg");
