@@ -53,12 +53,12 @@ public final class HomeRightShareRepository
      * Each call starts a new request, but the returned LiveData is always the same shareData
      * instance, so results of repeated calls land in one stream.
      */
-    public final LiveData<HomeRightShareResponse> fetchRightShare(final String stockSymbol, int shareType)
+    public final LiveData<HomeRightShareResponse> fetchRightShare(final String stockSymbol, int quantity)
     {
         HomeService service = retrofit.create(HomeService.class);
         // The request runs on the io scheduler and the callbacks run on the main thread, so every
         // branch below executes on the main thread.
-        service.getRightShare(stockSymbol, shareType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(
+        service.getRightShare(stockSymbol, quantity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(
                 new Observer<Response<HomeRightShareResponse>>() {
                     @Override
                     public void onComplete() {

@@ -25,10 +25,10 @@ public final class HomeRightShareViewModel extends ViewModel
         return this.repository.getShareData();
     }
 
-    public final void fetchRightShare(String stockSymbol, int shareType)
+    public final void fetchRightShare(String stockSymbol, int quantity)
     {
         // The LiveData returned by the repository is ignored; results arrive through getShareData.
-        this.repository.fetchRightShare(stockSymbol, shareType);
+        this.repository.fetchRightShare(stockSymbol, quantity);
     }
 
     public HomeRightShareViewModel(HomeRightShareRepository homeRightShareRepository) {
