@@ -77,15 +77,15 @@ public final class LeaderRepository {
         }
 
         @Override
-        public LeaderWithPrize apply(Response<RankingResponse> t1, Response<RankingResponse> t2,
-                                 Response<WeeklyPrizeResponse> t3,Response<SpecialMsgResponse> t4) {
-            Intrinsics.checkParameterIsNotNull(t1, "t1");
-            Intrinsics.checkParameterIsNotNull(t2, "t2");
-            Intrinsics.checkParameterIsNotNull(t3, "t3");
-            Intrinsics.checkParameterIsNotNull(t4, "t4");
+        public LeaderWithPrize apply(Response<RankingResponse> topLeadersResponse, Response<RankingResponse> particularLeadersResponse,
+                                 Response<WeeklyPrizeResponse> weeklyPrizeResponse,Response<SpecialMsgResponse> specialMsgResponse) {
+            Intrinsics.checkParameterIsNotNull(topLeadersResponse, "topLeadersResponse");
+            Intrinsics.checkParameterIsNotNull(particularLeadersResponse, "particularLeadersResponse");
+            Intrinsics.checkParameterIsNotNull(weeklyPrizeResponse, "weeklyPrizeResponse");
+            Intrinsics.checkParameterIsNotNull(specialMsgResponse, "specialMsgResponse");
 
             List<TopLeadersItem> topLeaders = null;
-            RankingResponse bodyOne = t1.body();
+            RankingResponse bodyOne = topLeadersResponse.body();
             if (bodyOne != null) {
                topLeaders = bodyOne.getTopLeaders();
             }
@@ -94,7 +94,7 @@ public final class LeaderRepository {
                 Intrinsics.throwNpe();
             }
             List<TopLeadersItem> particularLeaders = null;
-            RankingResponse bodyTwo = t2.body();
+            RankingResponse bodyTwo = particularLeadersResponse.body();
             if (bodyTwo != null) {
                 particularLeaders = bodyTwo.getTopLeaders();
             }
@@ -108,12 +108,12 @@ public final class LeaderRepository {
             // [A,B,C].
             if (!topLeaders.containsAll(particularLeaders)) {
                 // add the particular leader info to top leaders
-                RankingResponse bodyThree = t1.body();
+                RankingResponse bodyThree = topLeadersResponse.body();
                 if (bodyThree != null) {
                     topLeaders = bodyThree.getTopLeaders();
                     if(topLeaders != null){
                         List<TopLeadersItem> appendedLeaders = null;
-                        RankingResponse particularLeaderResp = t2.body();
+                        RankingResponse particularLeaderResp = particularLeadersResponse.body();
                         if (particularLeaderResp != null) {
                             appendedLeaders = particularLeaderResp.getTopLeaders();
                         }
@@ -125,9 +125,10 @@ public final class LeaderRepository {
                 }
 
             }
-            // The leaderboard comes from t1's body, and t2's body is not passed on. The code is 200
-            // only when the weekly prize and special message came too; else onNext posts the error.
-            return new LeaderWithPrize(t1.body(), t3.body(),t4.body(),t3.isSuccessful() && t4.isSuccessful() ? 200 : t3.isSuccessful() ? t4.code() : t3.code(),"Sucess");
+            // The leaderboard comes from the top leaders' body; the particular leaders' body is not
+            // passed on. The code is 200 only when the weekly prize and special message came too;
+            // else onNext posts the error.
+            return new LeaderWithPrize(topLeadersResponse.body(), weeklyPrizeResponse.body(),specialMsgResponse.body(),weeklyPrizeResponse.isSuccessful() && specialMsgResponse.isSuccessful() ? 200 : weeklyPrizeResponse.isSuccessful() ? specialMsgResponse.code() : weeklyPrizeResponse.code(),"Sucess");
         }
 
     }
