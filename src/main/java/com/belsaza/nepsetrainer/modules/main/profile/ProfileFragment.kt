@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +98,7 @@ class ProfileFragment : Fragment(),
     // The coupon dialog shown last, and its progress bar: the coupon observers answer in them.
     private lateinit var useCouponDialog: Dialog
 
-    private val fragmentProfilePbProfile: ProgressBar
+    private val couponProgress: ProgressBar
         get() = useCouponDialog.findViewById(R.id.coupon_progress)
 
     companion object Factory {
@@ -503,7 +504,7 @@ class ProfileFragment : Fragment(),
             val tapTargetProfile = SimpleTooltip.Builder(activity)
                 .anchorView(targetViewProfile)
                 .text(profileLabel)
-                .gravity(48)
+                .gravity(Gravity.TOP)
                 .animated(true)
                 .transparentOverlay(true)
                 .build()
@@ -547,13 +548,12 @@ class ProfileFragment : Fragment(),
     private fun observeEsewaVerify(
         fragmentProfilePbProfile: ProgressBar
     ) {
-        val fragmentProfilePbProfile1 = fragmentProfilePbProfile
         packageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.verifyResult
         errPackageBuyEsewaVerifyLiveData = packageBuyEsewaVerifyViewModel.error
         packageBuyEsewaVerifyLiveData.observe(
             this,
             Observer<EsewaVerifyResponse> { response ->
-                showProgress(fragmentProfilePbProfile1, false)
+                showProgress(fragmentProfilePbProfile, false)
                 when (response?.code) {
                     200 -> {
                         // A verified payment reloads user info so the new balance appears.
@@ -597,7 +597,7 @@ class ProfileFragment : Fragment(),
             })
         errPackageBuyEsewaVerifyLiveData.observe(this, object : Observer<Error> {
             override fun onChanged(error: Error?) {
-                showProgress(fragmentProfilePbProfile1, false)
+                showProgress(fragmentProfilePbProfile, false)
                 MessageUtils.messageHelper.showSnackbar(
                     requireView().findViewById(R.id.profileFragmentRoot),
                     error?.message.toString()
@@ -691,7 +691,7 @@ class ProfileFragment : Fragment(),
         couponLiveData = couponViewModel.couponResult
         errCouponLiveData = couponViewModel.error
         couponLiveData.observe(this, Observer<CouponResponse> { couponResponse ->
-            showProgress(fragmentProfilePbProfile, false)
+            showProgress(couponProgress, false)
             // The coupon dialog is dismissed for every response, success or not.
             useCouponDialog.dismiss()
             when (couponResponse?.code) {
@@ -724,7 +724,7 @@ class ProfileFragment : Fragment(),
         // dialog.
         errCouponLiveData.observe(this, object : Observer<ErrorResponse> {
             override fun onChanged(error: ErrorResponse?) {
-                showProgress(fragmentProfilePbProfile, false)
+                showProgress(couponProgress, false)
                 MessageUtils.messageHelper.showSnackbar(
                     useCouponDialog.findViewById(R.id.coupon_root),
                     error?.message.toString()
