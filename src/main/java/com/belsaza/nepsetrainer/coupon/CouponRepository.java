@@ -91,8 +91,8 @@ public final class CouponRepository {
                                 Gson gson = new Gson();
                                 ResponseBody errorBody = t.errorBody();
                                 if (errorBody != null) {
-                                    String string = errorBody.string();
-                                    CouponResponse parsed = ErrorMapper.fromJsonOrNull(gson, string, CouponResponse.class);
+                                    String errorJson = errorBody.string();
+                                    CouponResponse parsed = ErrorMapper.fromJsonOrNull(gson, errorJson, CouponResponse.class);
                                     CouponResponse body = parsed;
                                     if (body != null) {
                                         parsed.setCode(t.code());
@@ -125,8 +125,8 @@ public final class CouponRepository {
                             Gson gson = new Gson();
                             ResponseBody errorBody = t.errorBody();
                             if (errorBody != null) {
-                                String string = errorBody.string();
-                                CouponResponse dataError = ErrorMapper.fromJsonOrNull(gson, string, CouponResponse.class);
+                                String errorJson = errorBody.string();
+                                CouponResponse dataError = ErrorMapper.fromJsonOrNull(gson, errorJson, CouponResponse.class);
                                 if (dataError != null) {
                                     dataError.setCode(t.code());
                                 }
