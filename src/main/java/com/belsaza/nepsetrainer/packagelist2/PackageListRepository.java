@@ -57,8 +57,8 @@ public final class PackageListRepository {
      */
     public final LiveData<PackageListResponse> fetchPackageList() {
         // Retrofit creates a fresh service proxy on each fetch, because none is cached.
-        Object object = this.retrofit.create(PaymentService.class);
-        ((PaymentService) object).getPackageList()
+        PaymentService paymentService = this.retrofit.create(PaymentService.class);
+        paymentService.getPackageList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

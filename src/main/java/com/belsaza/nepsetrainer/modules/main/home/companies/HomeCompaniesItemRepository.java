@@ -42,9 +42,9 @@ public final class HomeCompaniesItemRepository {
    * 401 and "Session Expired.", or as null when parsing gives null.
    */
   public final void fetchCompaniesItem(String symbol) {
-      Object create = retrofit.create(HomeService.class);
+      HomeService homeService = retrofit.create(HomeService.class);
 
-      ((HomeService) create).getCompanyStocks(symbol)
+      homeService.getCompanyStocks(symbol)
               .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<HomeStatusCompaniesItemResponse>>() {
           @Override
@@ -105,7 +105,7 @@ public final class HomeCompaniesItemRepository {
 
           @Override
           public void onError(Throwable e) {
-              // Failures passed to f go through ErrorMapper into the same error holder.
+              // Failures passed to onError go through ErrorMapper into the same error holder.
               getErrorLiveData().postValue(ErrorMapper.mapper.toError(e));
           }
 
