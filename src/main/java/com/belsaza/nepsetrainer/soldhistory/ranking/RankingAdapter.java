@@ -44,8 +44,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.Ra
     context = parent.getContext();
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.ranking_single_item, parent, false);
-    RankingAdapter.RankingViewHolder postViewHolder = new RankingAdapter.RankingViewHolder(view);
-    return postViewHolder;
+    RankingAdapter.RankingViewHolder rankingViewHolder = new RankingAdapter.RankingViewHolder(view);
+    return rankingViewHolder;
   }
 
   @Override
