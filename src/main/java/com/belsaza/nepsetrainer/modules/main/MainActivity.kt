@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.cursoradapter.widget.CursorAdapter
 import androidx.cursoradapter.widget.SimpleCursorAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -703,22 +704,22 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
         }
         sponsorViewModel.fetchSponsor()
         sponsorViewModel.getSponsor().observe(this, object : Observer<SponsorResponse> {
-            override fun onChanged(sponsorView: SponsorResponse?) {
+            override fun onChanged(sponsorResponse: SponsorResponse?) {
                 // Only an active sponsor shows the panel. An inactive one leaves the panel as it
                 // was.
-                if (sponsorView!!.show != null && sponsorView.show!!) {
+                if (sponsorResponse!!.show != null && sponsorResponse.show!!) {
                     (findCachedViewById(R.id.sponsorLL) as LinearLayout).visibility = View.VISIBLE
-                    (findCachedViewById(R.id.tvSponsorTitle) as TextView).text = sponsorView.title
+                    (findCachedViewById(R.id.tvSponsorTitle) as TextView).text = sponsorResponse.title
                     // Stacks the name one character per line for a vertical label. For example,
                     // "ABC" becomes "A\nB\nC" after trim. A null name throws here.
-                    val sponsor: CharArray = sponsorView.name!!.toCharArray()
+                    val sponsor: CharArray = sponsorResponse.name!!.toCharArray()
                     var sponsoredBy = ""
                     for (sp in sponsor) {
                         sponsoredBy = "$sponsoredBy$sp\n"
                     }
                     (findCachedViewById(R.id.tvSponsorName) as TextView).text = sponsoredBy.trim()
 
-                    (findCachedViewById(R.id.sponsorLL) as LinearLayout).setOnClickListener { v -> SponsorDetailDialog(this@MainActivity).showSponsor(sponsorView) }
+                    (findCachedViewById(R.id.sponsorLL) as LinearLayout).setOnClickListener { v -> SponsorDetailDialog(this@MainActivity).showSponsor(sponsorResponse) }
                 }
 
             }
@@ -799,7 +800,7 @@ class MainActivity : AppCompatActivity(), PackageListDialog.TopUpConfirmListener
             null,
             from,
             to,
-            2
+            CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER
         )
         searchView.suggestionsAdapter = simpleCursorAdapter
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
