@@ -9,9 +9,9 @@ import com.belsaza.nepsetrainer.utils.TokenInterceptor;
  */
 public final class MainFieldInjector
 {
-    public static final void injectGson(LiveFragment fragment, LiveViewModelFactory gson)
+    public static final void injectGson(LiveFragment fragment, LiveViewModelFactory liveViewModelFactory)
     {
-        fragment.liveViewModelFactory = gson;
+        fragment.liveViewModelFactory = liveViewModelFactory;
     }
 
     public static final void injectPreferences(LiveFragment fragment, TokenInterceptor tokenInterceptor)

@@ -50,7 +50,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     lateinit var watchRemoveViewModelFactory: StockWatchRemoveViewModelFactory
 
     @Inject
-    lateinit var appDatabase: UserDao
+    lateinit var userDao: UserDao
 
     private lateinit var liveData: LiveData<WatchListResponse>
     private lateinit var errLiveData: LiveData<Error>

@@ -9,8 +9,8 @@ import com.belsaza.nepsetrainer.room.UserDao;
  */
 public final class WatchListMembersInjector {
 
-    public final static void injectRoomDatabase(WatchListFragment instance, UserDao appDatabase) {
-        instance.appDatabase = appDatabase;
+    public final static void injectRoomDatabase(WatchListFragment instance, UserDao userDao) {
+        instance.userDao = userDao;
     }
 
     public final static void injectViewModelFactory(WatchListFragment instance, WatchListViewModelFactory watchListViewModelFactory) {
