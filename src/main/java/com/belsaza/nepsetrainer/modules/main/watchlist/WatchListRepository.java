@@ -32,9 +32,9 @@ public final class WatchListRepository {
         return this.watchListLiveData;
     }
 
-    public WatchListRepository(Retrofit retrofit2) {
-        Intrinsics.checkParameterIsNotNull(retrofit2, "retrofit");
-        this.retrofit = retrofit2;
+    public WatchListRepository(Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
+        this.retrofit = retrofit;
     }
 
     /**
@@ -73,24 +73,24 @@ public final class WatchListRepository {
                     // status not listed, including 201, falls through to the generic error.
                     @Override
                     @lombok.SneakyThrows
-                    public void onNext(Response<WatchListResponse> t) {
-                        Intrinsics.checkParameterIsNotNull(t, "t");
-                        int code = t.code();
+                    public void onNext(Response<WatchListResponse> response) {
+                        Intrinsics.checkParameterIsNotNull(response, "response");
+                        int code = response.code();
                         if (code == 200) {
                             // On 200 the body gets its status and message before it is handed out.
                             // A null body is still handed out, as null.
-                            WatchListResponse dashboard = t.body();
-                            if (dashboard != null) {
-                                dashboard.setCode(Integer.valueOf(t.code()));
+                            WatchListResponse body = response.body();
+                            if (body != null) {
+                                body.setCode(Integer.valueOf(response.code()));
                             }
-                            WatchListResponse watchListResponse = t.body();
+                            WatchListResponse watchListResponse = response.body();
                             if (watchListResponse != null) {
-                                watchListResponse.setMessage(t.message());
+                                watchListResponse.setMessage(response.message());
                             }
-                            getWatchList().postValue(t.body());
+                            getWatchList().postValue(response.body());
                         } else if (((402 <= code) && (404 >= code)) || (code == 422)) {
                             // these codes carry an error message in the response body
-                            ResponseBody errorBody = t.errorBody();
+                            ResponseBody errorBody = response.errorBody();
                             if (errorBody == null) {
                                 Intrinsics.throwNpe();
                             }
@@ -99,7 +99,7 @@ public final class WatchListRepository {
                             // receives null.
                             WatchListResponse watchListData = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), WatchListResponse.class);
                             if (watchListData != null) {
-                                watchListData.setCode(Integer.valueOf(t.code()));
+                                watchListData.setCode(Integer.valueOf(response.code()));
                             }
                             MutableLiveData<Error> errorLiveData = getErrorLiveData();
                             if (watchListData == null) {
@@ -108,22 +108,22 @@ public final class WatchListRepository {
                                 errorLiveData.postValue(new Error(watchListData.getMessage()));
                             }
                         } else if (code == 401) {
-                            ResponseBody errorBody = t.errorBody();
+                            ResponseBody errorBody = response.errorBody();
                             if (errorBody == null) {
                                 Intrinsics.throwNpe();
                             }
                             // A 401 is posted to the data stream with the message "Session
                             // Expired.". Observers tell it apart from success only by its code.
-                            WatchListResponse dashboard = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), WatchListResponse.class);
-                            if (dashboard != null) {
-                                dashboard.setCode(Integer.valueOf(t.code()));
+                            WatchListResponse watchListData = ErrorMapper.fromJsonOrNull(new com.google.gson.Gson(), errorBody.string(), WatchListResponse.class);
+                            if (watchListData != null) {
+                                watchListData.setCode(Integer.valueOf(response.code()));
                             }
-                            if (dashboard != null) {
-                                dashboard.setMessage("Session Expired.");
+                            if (watchListData != null) {
+                                watchListData.setMessage("Session Expired.");
                             }
-                            getWatchList().postValue(dashboard);
+                            getWatchList().postValue(watchListData);
                         } else if (code == 500) {
-                            new WatchListResponse(null, null, null, 7, null).setCode(Integer.valueOf(t.code()));
+                            new WatchListResponse(null, null, null, 7, null).setCode(Integer.valueOf(response.code()));
                             getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
                         } else {
                             getErrorLiveData().postValue(new Error("Error: Data could not be fetched."));
