@@ -75,9 +75,9 @@ public final class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockV
     String pointsChange = changeItem != null ? changeItem.getPointsChange() : null;
     // Thousands separators are removed before parsing, e.g. "-1,234.50" becomes -1234.5. A value
     // that is still not a number throws NumberFormatException.
-    Double valueOf = pointsChange != null ? Double.parseDouble(pointsChange.replace(",", "")) : null;
+    Double pointsValue = pointsChange != null ? Double.parseDouble(pointsChange.replace(",", "")) : null;
     // The sign of the points change picks the arrow and colour. The text shows the percent change.
-    if (valueOf != null && valueOf < 0) {
+    if (pointsValue != null && pointsValue < 0) {
       TextView changeView = viewHolder.getChangeView();
       if (changeView != null) {
         Context context = this.context;
@@ -92,7 +92,7 @@ public final class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockV
         arrowBuilder.append(item != null ? item.getPercentChange() : null);
         changeView2.setText(arrowBuilder.toString());
       }
-    } else if (valueOf != null && valueOf > 0) {
+    } else if (pointsValue != null && pointsValue > 0) {
       TextView changeView = viewHolder.getChangeView();
       if (changeView != null) {
         Context context = this.context;
