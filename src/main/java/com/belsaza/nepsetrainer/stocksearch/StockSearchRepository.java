@@ -48,8 +48,8 @@ public final class StockSearchRepository {
      * arrive on the same stream.
      */
     public final LiveData<StockSearchResponse> searchStock(final String symbol) {
-        Object service = this.retrofit.create(StockService.class);
-        ((StockService) service).searchStock(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockSearchResponse>>() {
+        StockService service = this.retrofit.create(StockService.class);
+        service.searchStock(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockSearchResponse>>() {
             @Override
             public void onComplete() {
             }
