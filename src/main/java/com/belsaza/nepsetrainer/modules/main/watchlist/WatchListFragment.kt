@@ -3,6 +3,7 @@ package com.belsaza.nepsetrainer.modules.main.watchlist
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -367,7 +368,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             SimpleTooltip.Builder(activity)
                 .anchorView(target)
                 .text(getString(R.string.wl_intro))
-                .gravity(48)
+                .gravity(Gravity.TOP)
                 .animated(true)
                 .transparentOverlay(true)
                 .build()
