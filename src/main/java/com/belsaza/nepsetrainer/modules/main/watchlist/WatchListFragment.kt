@@ -119,9 +119,9 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      * Pull-to-refresh works only while the app bar is fully expanded (offset 0). At any other
      * offset the swipe goes to the scrolling content instead.
      */
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.watchListFragmentSwipeRefreshLayout)
-        refreshLayout.isEnabled = i == 0
+        refreshLayout.isEnabled = verticalOffset == 0
     }
 
     override fun onCreateView(
