@@ -171,7 +171,7 @@ public final class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockV
     @Override
     public final void onClick(View view) {
       // start is reached through the activity's Kotlin companion object.
-      StockDetailActivity.Companion stockDetailActivity = StockDetailActivity.Companion;
+      StockDetailActivity.Companion companion = StockDetailActivity.Companion;
       Context context = getContext();
       // A null context or company list fails here with NullPointerException, before start is
       // called.
@@ -185,7 +185,7 @@ public final class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockV
       }
       // The entry is read from the list as it is at click time, using the index captured at bind
       // time.
-      stockDetailActivity.start(context, companies.get(position));
+      companion.start(context, companies.get(position));
     }
   }
 }
