@@ -328,10 +328,10 @@ public final class WatchListAdapter extends RecyclerView.Adapter<WatchListAdapte
 
       public WatchViewHolder(View view) {
          super(view);
-         this.nameView = (TextView)view.findViewById(ResourceIds.tvSymbol);
-         this.priceView = (TextView)view.findViewById(ResourceIds.tvLtp);
-         this.changeView = (TextView)view.findViewById(ResourceIds.tvPointsChange);
-         this.percentView = (TextView)view.findViewById(ResourceIds.tvPercentChange);
+         this.nameView = view.findViewById(ResourceIds.tvSymbol);
+         this.priceView = view.findViewById(ResourceIds.tvLtp);
+         this.changeView = view.findViewById(ResourceIds.tvPointsChange);
+         this.percentView = view.findViewById(ResourceIds.tvPercentChange);
       }
    }
 }
