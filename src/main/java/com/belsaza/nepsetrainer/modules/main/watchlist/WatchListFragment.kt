@@ -3,6 +3,7 @@ package com.belsaza.nepsetrainer.modules.main.watchlist
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     lateinit var watchRemoveViewModelFactory: StockWatchRemoveViewModelFactory
 
     @Inject
-    lateinit var appDatabase: UserDao
+    lateinit var userDao: UserDao
 
     private lateinit var liveData: LiveData<WatchListResponse>
     private lateinit var errLiveData: LiveData<Error>
@@ -118,9 +119,9 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      * Pull-to-refresh works only while the app bar is fully expanded (offset 0). At any other
      * offset the swipe goes to the scrolling content instead.
      */
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.watchListFragmentSwipeRefreshLayout)
-        refreshLayout.isEnabled = i == 0
+        refreshLayout.isEnabled = verticalOffset == 0
     }
 
     override fun onCreateView(
@@ -367,7 +368,7 @@ class WatchListFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             SimpleTooltip.Builder(activity)
                 .anchorView(target)
                 .text(getString(R.string.wl_intro))
-                .gravity(48)
+                .gravity(Gravity.TOP)
                 .animated(true)
                 .transparentOverlay(true)
                 .build()
