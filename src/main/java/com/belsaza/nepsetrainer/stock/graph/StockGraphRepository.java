@@ -62,31 +62,31 @@ public final class StockGraphRepository {
 
             @Override
             @lombok.SneakyThrows
-            public void onNext(Response<StockGraphResponse> stockGraphResponseT) {
+            public void onNext(Response<StockGraphResponse> response) {
                 // Only 200 and 401 write to the graph holder. Every other status, and any
                 // Throwable, writes an Error instead.
-                int code = stockGraphResponseT.code();
+                int code = response.code();
                 if (code == 200) {
                     //SUCCESS
-                    StockGraphResponse graphResponse = stockGraphResponseT.body();
+                    StockGraphResponse graphResponse = response.body();
                     // The status code and message() are copied onto the body before it is published. A
                     // null body is published as null.
                     if (graphResponse != null) {
-                        graphResponse.setCode(stockGraphResponseT.code());
+                        graphResponse.setCode(response.code());
                     }
 
                     if (graphResponse != null) {
-                        graphResponse.setMessage(stockGraphResponseT.message());
+                        graphResponse.setMessage(response.message());
                     }
-                    getMutableGraph().postValue(stockGraphResponseT.body());
+                    getMutableGraph().postValue(response.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
                     // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the Error
                     // text. If parsing yields null, a fixed text is used.
                     Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, response.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockGraphResponseT.code());
+                        errorResponse.setCode(response.code());
                     }
 
                     if (errorResponse == null) {
@@ -101,9 +101,9 @@ public final class StockGraphRepository {
                     // check the code.
                     Gson parser = new Gson();
                     //Handled error
-                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockGraphResponseT.errorBody().string(), StockGraphResponse.class);
+                    StockGraphResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, response.errorBody().string(), StockGraphResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockGraphResponseT.code());
+                        errorResponse.setCode(response.code());
                     }
 
                     if (errorResponse != null) {
@@ -113,7 +113,7 @@ public final class StockGraphRepository {
                     getMutableGraph().postValue(errorResponse);
                 } else if (code == 500) {
                     StockGraphResponse genericResponse = new StockGraphResponse();
-                    genericResponse.setCode(stockGraphResponseT.code());
+                    genericResponse.setCode(response.code());
 
                     getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {

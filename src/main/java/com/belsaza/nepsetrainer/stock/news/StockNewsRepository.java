@@ -62,31 +62,31 @@ public final class StockNewsRepository {
 
             @Override
             @lombok.SneakyThrows
-            public void onNext(Response<StockNewsResponse> stockNewsResponseT) {
+            public void onNext(Response<StockNewsResponse> response) {
                 // Only 200 and 401 write to the news holder. Every other status, and any
                 // Throwable, writes an Error.
-                int code = stockNewsResponseT.code();
+                int code = response.code();
                 if (code == 200) {
                     //SUCCESS
-                    StockNewsResponse newsResponse = stockNewsResponseT.body();
+                    StockNewsResponse newsResponse = response.body();
                     // The status code and message() are copied onto the body before publishing. A null
                     // body is published as null.
                     if (newsResponse != null) {
-                        newsResponse.setCode(stockNewsResponseT.code());
+                        newsResponse.setCode(response.code());
                     }
 
                     if (newsResponse != null) {
-                        newsResponse.setMessage(stockNewsResponseT.message());
+                        newsResponse.setMessage(response.message());
                     }
-                    getMutableNews().postValue(stockNewsResponseT.body());
+                    getMutableNews().postValue(response.body());
                 } else if ((code >= 402 && code <= 404) || code == 422) {
                     // For 402 to 404 and 422, the message parsed from errorBody().string() becomes the Error
                     // text, falling back to a fixed text on null.
                     Gson parser = new Gson();
                     //Handled error
-                    StockNewsResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
+                    StockNewsResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, response.errorBody().string(), StockNewsResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockNewsResponseT.code());
+                        errorResponse.setCode(response.code());
                     }
 
                     if (errorResponse == null) {
@@ -100,9 +100,9 @@ public final class StockNewsRepository {
                     // so news observers must check the code.
                     Gson parser = new Gson();
                     //Handled error
-                    StockNewsResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, stockNewsResponseT.errorBody().string(), StockNewsResponse.class);
+                    StockNewsResponse errorResponse = ErrorMapper.fromJsonOrNull(parser, response.errorBody().string(), StockNewsResponse.class);
                     if (errorResponse != null) {
-                        errorResponse.setCode(stockNewsResponseT.code());
+                        errorResponse.setCode(response.code());
                     }
 
                     if (errorResponse != null) {
@@ -112,7 +112,7 @@ public final class StockNewsRepository {
                     getMutableNews().postValue(errorResponse);
                 } else if (code == 500) {
                     StockNewsResponse genericResponse = new StockNewsResponse();
-                    genericResponse.setCode(stockNewsResponseT.code());
+                    genericResponse.setCode(response.code());
 
                     getError().postValue(new Error("Error: Data could not be fetched."));
                 } else {
