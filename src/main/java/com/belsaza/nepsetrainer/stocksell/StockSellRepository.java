@@ -60,8 +60,8 @@ public final class StockSellRepository {
      * stream. Every other code gets the fixed message.
      */
     public final LiveData<StockSellResponse> sellStock(final String symbol, int quantity) {
-        Object service = this.retrofit.create(StockService.class);
-        ((StockService) service).sellStock(symbol, quantity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockSellResponse>>() {
+        StockService service = this.retrofit.create(StockService.class);
+        service.sellStock(symbol, quantity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<StockSellResponse>>() {
             @Override
             public void onComplete() {
             }
@@ -129,8 +129,8 @@ public final class StockSellRepository {
      * or to the sell result stream for a 401, so holdings observers see no change for them.
      */
     public final LiveData<SoldResponse> loadHoldings() {
-        Object service = this.retrofit.create(StockService.class);
-        ((StockService) service).getSoldHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<SoldResponse>>() {
+        StockService service = this.retrofit.create(StockService.class);
+        service.getSoldHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<SoldResponse>>() {
             @Override
             public void onComplete() {
             }

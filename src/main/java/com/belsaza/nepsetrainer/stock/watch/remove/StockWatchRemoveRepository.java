@@ -55,9 +55,9 @@ public final class StockWatchRemoveRepository {
    */
   public final LiveData<StockWatchRemoveResponse> fetchStock(String symbol) {
     Intrinsics.checkParameterIsNotNull(symbol, "symbol");
-    Object service = retrofit.create(StockService.class);
+    StockService service = retrofit.create(StockService.class);
     Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(StockService::class.java)");
-    ((StockService) service).removeFromWatchList(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+    service.removeFromWatchList(symbol).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(new Observer<Response<StockWatchRemoveResponse>>() {
           @Override
           public void onComplete() {
