@@ -61,9 +61,9 @@ public final class StockNewsDetailActivity extends AppCompatActivity {
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     protected void onCreate(Bundle bundle) {
@@ -90,22 +90,22 @@ public final class StockNewsDetailActivity extends AppCompatActivity {
         // article.
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);
-        WebView webView2 = (WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView);
-        Intrinsics.checkExpressionValueIsNotNull(webView2, "stockNewsDetailWebView");
+        webView = (WebView) _$_findCachedViewById(ResourceIds.stockNewsDetailWebView);
+        Intrinsics.checkExpressionValueIsNotNull(webView, "stockNewsDetailWebView");
 
 
         // Returning true after loadUrl keeps followed links inside this WebView instead of handing
         // them to another app.
-        webView2.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 Intrinsics.checkParameterIsNotNull(webView, "view");
                 Intrinsics.checkParameterIsNotNull(url, "url");
                 webView.loadUrl(url);
                 ProgressBar progressBar = (ProgressBar) StockNewsDetailActivity.this._$_findCachedViewById(ResourceIds.stockNewsDetailProgress);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "stockNewsDetailProgress");
-                // 8 is View.GONE, so the bar is removed from the layout as soon as a link is
+                // View.GONE removes the bar from the layout as soon as a link is
                 // followed.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return true;
             }
 
@@ -116,7 +116,7 @@ public final class StockNewsDetailActivity extends AppCompatActivity {
                 ProgressBar progressBar = (ProgressBar) StockNewsDetailActivity.this._$_findCachedViewById(ResourceIds.stockNewsDetailProgress);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "stockNewsDetailProgress");
                 // Hidden again on finish, which covers the first load where no link was followed.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
