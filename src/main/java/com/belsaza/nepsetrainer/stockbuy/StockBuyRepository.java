@@ -28,13 +28,13 @@ public final class StockBuyRepository {
      * One result stream and one error stream exist per repository. Every buyStock call reports
      * into these same objects.
      */
-    private final MutableLiveData<StockBuyResponse> stockBuyResponse;
+    private final MutableLiveData<StockBuyResponse> stockBuyResult;
     private final MutableLiveData<Error> error;
     private final Retrofit retrofit;
 
     public StockBuyRepository(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.stockBuyResponse = new MutableLiveData<>();
+        this.stockBuyResult = new MutableLiveData<>();
         this.error = new MutableLiveData<>();
     }
 
@@ -43,22 +43,22 @@ public final class StockBuyRepository {
     }
 
     public final LiveData<StockBuyResponse> getStockBuyResult() {
-        return stockBuyResponse;
+        return stockBuyResult;
     }
 
     public final MutableLiveData<StockBuyResponse> getMutableStockBuyResult() {
-        return stockBuyResponse;
+        return stockBuyResult;
     }
 
     /**
      * returns live stock buy result data
      *
-     * @return LiveData<stockBuyResponse>
+     * @return LiveData<StockBuyResponse>
      */
     public final LiveData<StockBuyResponse> buyStock(String symbol, int quantity) {
         // Retrofit builds a new StockService proxy on every buy, because none is kept in a field.
-        Object object = this.retrofit.create(StockService.class);
-        ((StockService) object).buyStock(symbol, quantity)
+        StockService service = this.retrofit.create(StockService.class);
+        service.buyStock(symbol, quantity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -89,20 +89,20 @@ public final class StockBuyRepository {
                             getMutableStockBuyResult().postValue(t.body());
                         } else if ((code >= 402 && code <= 404) || code == 422) {
                             /********************************* 402 to 404, 422 ******************************************/
-                            Gson gson1 = new Gson();
-                            ResponseBody errorBody1 = t.errorBody();
+                            Gson gson = new Gson();
+                            ResponseBody errorBody = t.errorBody();
                             // The error body is parsed only to read its message. If parsing gives
                             // null, the fixed text below is used.
-                            StockBuyResponse verifyResponseBody = ErrorMapper.fromJsonOrNull(gson1, errorBody1.string(), StockBuyResponse.class);
-                            if (verifyResponseBody != null) {
-                                verifyResponseBody.setCode(t.code());
+                            StockBuyResponse errorResponse = ErrorMapper.fromJsonOrNull(gson, errorBody.string(), StockBuyResponse.class);
+                            if (errorResponse != null) {
+                                errorResponse.setCode(t.code());
 
                             }
                             MutableLiveData<Error> error = getError();
-                            if (verifyResponseBody == null) {
+                            if (errorResponse == null) {
                                 error.postValue(new Error("Error: Data could not be fetched."));
                             } else {
-                                error.postValue(new Error(verifyResponseBody.getMessage()));
+                                error.postValue(new Error(errorResponse.getMessage()));
                             }
                         } else if (code == 401) {
                             /********************************* 401 ******************************************/
@@ -133,8 +133,8 @@ public final class StockBuyRepository {
                         } else if (code == 500) {
                             /********************************* 500 ******************************************/
                             //500 cant be fetched
-                            StockBuyResponse verifyResponseBody = new StockBuyResponse(null, null, null, 7, null);
-                            verifyResponseBody.setCode(t.code());
+                            StockBuyResponse genericResponse = new StockBuyResponse(null, null, null, 7, null);
+                            genericResponse.setCode(t.code());
                             getError().postValue(new Error("Error: Data could not be fetched."));
                         } else {
                             getError().postValue(new Error("Error: Data could not be fetched."));
@@ -149,6 +149,6 @@ public final class StockBuyRepository {
                     }
                 });
         // This is the same object getStockBuyResult returns, so callers may ignore it.
-        return stockBuyResponse;
+        return stockBuyResult;
     }
 }
