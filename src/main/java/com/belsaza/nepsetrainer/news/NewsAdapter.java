@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
     private final Context context;
-    private final StockNewsResponse newsList;
+    private final StockNewsResponse newsResponse;
 
-    public NewsAdapter(StockNewsResponse newsList, Context context) {
+    public NewsAdapter(StockNewsResponse newsResponse, Context context) {
         super();
-        this.newsList = newsList;
+        this.newsResponse = newsResponse;
         this.context = context;
     }
 
@@ -45,7 +45,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 
     @Override
     public void onBindViewHolder(NewsAdapter.NewsViewHolder holder, int position) {
-        StockNewsResponse response = this.newsList;
+        StockNewsResponse response = this.newsResponse;
         String description = null;
         List<StockNews> newsList =
             response != null ? response.getNews() : null;
@@ -73,7 +73,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         Spanned spanned;
         // Html.fromHtml(String, int) exists only from API 24; flag 0 is the legacy mode, which
         // matches the one-argument form used below.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Without a description view there is nothing left to bind, so the method ends here.
             if (descView == null) {
                 return;
@@ -85,7 +85,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
                     description = news.getDescription();
                 }
             }
-            spanned = Html.fromHtml(description != null ? description : "", 0);
+            spanned = Html.fromHtml(description != null ? description : "", Html.FROM_HTML_MODE_LEGACY);
         } else {
             if (descView == null) {
                 return;
@@ -106,13 +106,13 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
     public int getItemCount() {
         // Zero rows when either the response or its news list is null, so binding never runs
         // against a missing list.
-        StockNewsResponse response = this.newsList;
+        StockNewsResponse response = this.newsResponse;
         List<StockNews> list = response != null ? response.getNews() : null;
         return list != null ? list.size() : 0;
     }
 
     public final StockNewsResponse getNewsList() {
-        return this.newsList;
+        return this.newsResponse;
     }
 
     public final Context getContext() {
@@ -150,7 +150,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         }
 
         @Override
-        public void onClick(View it) {
+        public void onClick(View view) {
             // The position is read at click time rather than captured at bind, so it follows later
             // moves in the adapter.
             int position = this.getAdapterPosition();
