@@ -126,10 +126,10 @@ class StockDetailActivity : AppCompatActivity() {
         adView.loadAd()
         // The counter reads as 1 when nothing is stored, so the first visit stores 2. Every
         // onCreate increments it, including recreation on rotation.
-        var value = counter
-        value++
-        setCounter(value)
-        println("value of activity counter $value")
+        var visitCount = counter
+        visitCount++
+        setCounter(visitCount)
+        println("value of activity counter $visitCount")
         // The "company" extra is put by start(). Both `!!` throw if the activity is launched
         // without it. This must run before the next line, because the lazy adapter reads
         // companiesItem on first access.
@@ -137,7 +137,7 @@ class StockDetailActivity : AppCompatActivity() {
         findViewById<ViewPager>(ResourceIds.stockViewPager).adapter=stockDetailViewPagerAdapter
         findViewById<ViewPager>(ResourceIds.stockViewPager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById(ResourceIds.stockTabLayout)))
         findViewById<TabLayout>(ResourceIds.stockTabLayout).setupWithViewPager(findViewById(ResourceIds.stockViewPager))
-        if(value % 5 == 0) {
+        if(visitCount % 5 == 0) {
             println("loading reward ad")
         }
         // Any ad event triggers a user-info refresh. Its result is handled by the userResponse
