@@ -216,13 +216,13 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * setFactory takes the RegisterViewModelFactory and setViewModel a VerifyViewModelFactory.
+     * Sets the register and verify view-model factories.
      * RegisterActivity receives no UserDao or TokenInterceptor.
      */
     private RegisterActivity injectRegisterActivity2(RegisterActivity instance) {
         RegisterActivityInjector.setFactory(instance, createRegisterViewModelFactory());
 
-        RegisterActivityInjector.setViewModel(instance, createVerifyViewModelFactory());
+        RegisterActivityInjector.setVerifyViewModelFactory(instance, createVerifyViewModelFactory());
         return instance;
     }
 
@@ -231,14 +231,14 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * setService receives an AdViewModelFactory, setQuoteRepository a UserInfoViewModelFactory,
-     * setDatabase the UserDao and setTimer the TokenInterceptor.
+     * Sets the ad and user-info view-model factories, the UserDao and the
+     * TokenInterceptor.
      */
     private StockDetailActivity injectStockDetailActivity2(StockDetailActivity instance) {
-        StockDetailActivityInjector.setService(instance, createAdViewModelFactory());
-        StockDetailActivityInjector.setQuoteRepository(instance, createUserInfoViewModelFactory());
-        StockDetailActivityInjector.setDatabase(instance, roomDatabaseProvider.get());
-        StockDetailActivityInjector.setTimer(instance, sessionManagerProvider.get());
+        StockDetailActivityInjector.setAdViewModelFactory(instance, createAdViewModelFactory());
+        StockDetailActivityInjector.setUserInfoViewModelFactory(instance, createUserInfoViewModelFactory());
+        StockDetailActivityInjector.setUserDao(instance, roomDatabaseProvider.get());
+        StockDetailActivityInjector.setTokenInterceptor(instance, sessionManagerProvider.get());
         return instance;
     }
 
@@ -255,9 +255,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * The news fragment gets only the news factory and the UserDao, no TokenInterceptor.
      */
     private StockNewsFragment injectStockNewsFragment2(StockNewsFragment instance) {
-        StockFragmentInjector.setNewsRepository(instance, createStockNewsViewModelFactory());
+        StockFragmentInjector.setStockNewsViewModelFactory(instance, createStockNewsViewModelFactory());
 
-        StockFragmentInjector.setNewsDatabase(instance, roomDatabaseProvider.get());
+        StockFragmentInjector.setUserDao(instance, roomDatabaseProvider.get());
         return instance;
     }
 
@@ -295,13 +295,13 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * injectViewModelFactory receives the WatchListViewModelFactory, injectRepository a
-     * StockWatchRemoveViewModelFactory and injectRoomDatabase the UserDao.
+     * Sets the watch-list and watch-remove view-model factories, and the
+     * UserDao.
      */
     private WatchListFragment injectWatchListFragment2(WatchListFragment instance) {
         WatchListMembersInjector.injectViewModelFactory(instance, createWatchListViewModelFactory());
-        WatchListMembersInjector.injectRepository(instance, createStockWatchRemoveViewModelFactory());
-        WatchListMembersInjector.injectRoomDatabase(instance, roomDatabaseProvider.get());
+        WatchListMembersInjector.injectWatchRemoveViewModelFactory(instance, createStockWatchRemoveViewModelFactory());
+        WatchListMembersInjector.injectUserDao(instance, roomDatabaseProvider.get());
         return instance;
     }
 
@@ -595,15 +595,15 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * injectGson receives the LiveViewModelFactory, injectDatabase the UserDao and
-     * injectPreferences the TokenInterceptor.
+     * Sets the live view-model factory, the UserDao and the
+     * TokenInterceptor.
      */
     private LiveFragment injectLiveFragment2(LiveFragment instance) {
-        MainFieldInjector.injectGson(instance, createLiveViewModelFactory());
+        MainFieldInjector.injectLiveViewModelFactory(instance, createLiveViewModelFactory());
 
-        MainFieldInjector.injectDatabase(instance, roomDatabaseProvider.get());
+        MainFieldInjector.injectUserDao(instance, roomDatabaseProvider.get());
 
-        MainFieldInjector.injectPreferences(instance, sessionManagerProvider.get());
+        MainFieldInjector.injectTokenInterceptor(instance, sessionManagerProvider.get());
         return instance;
     }
 

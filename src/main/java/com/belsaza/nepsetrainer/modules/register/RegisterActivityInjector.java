@@ -13,7 +13,7 @@ public final class RegisterActivityInjector {
     /**
      * This stores the verify factory, next to the register factory set above.
      */
-    public static void setViewModel(final RegisterActivity registerActivity, final VerifyViewModelFactory factory) {
+    public static void setVerifyViewModelFactory(final RegisterActivity registerActivity, final VerifyViewModelFactory factory) {
         registerActivity.verifyViewModelFactory = factory;
     }
 }

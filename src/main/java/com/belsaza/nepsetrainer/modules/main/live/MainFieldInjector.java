@@ -5,21 +5,21 @@ import com.belsaza.nepsetrainer.utils.TokenInterceptor;
 
 /**
  * Assigns LiveFragment fields directly, so those fields must stay non-private and in this package;
- * injectGson sets liveViewModelFactory and injectPreferences sets tokenInterceptor.
+ * each method sets the field that it is named after.
  */
 public final class MainFieldInjector
 {
-    public static final void injectGson(LiveFragment fragment, LiveViewModelFactory liveViewModelFactory)
+    public static final void injectLiveViewModelFactory(LiveFragment fragment, LiveViewModelFactory liveViewModelFactory)
     {
         fragment.liveViewModelFactory = liveViewModelFactory;
     }
 
-    public static final void injectPreferences(LiveFragment fragment, TokenInterceptor tokenInterceptor)
+    public static final void injectTokenInterceptor(LiveFragment fragment, TokenInterceptor tokenInterceptor)
     {
         fragment.tokenInterceptor = tokenInterceptor;
     }
 
-    public static final void injectDatabase(LiveFragment fragment, UserDao userDao)
+    public static final void injectUserDao(LiveFragment fragment, UserDao userDao)
     {
         fragment.userDao = userDao;
     }

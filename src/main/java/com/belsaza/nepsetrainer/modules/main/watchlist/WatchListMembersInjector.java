@@ -9,7 +9,7 @@ import com.belsaza.nepsetrainer.room.UserDao;
  */
 public final class WatchListMembersInjector {
 
-    public final static void injectRoomDatabase(WatchListFragment instance, UserDao userDao) {
+    public final static void injectUserDao(WatchListFragment instance, UserDao userDao) {
         instance.userDao = userDao;
     }
 
@@ -20,7 +20,7 @@ public final class WatchListMembersInjector {
     /**
      * This sets watchRemoveViewModelFactory, the only field it touches.
      */
-    public final static void injectRepository(WatchListFragment instance, StockWatchRemoveViewModelFactory watchRemoveViewModelFactory) {
+    public final static void injectWatchRemoveViewModelFactory(WatchListFragment instance, StockWatchRemoveViewModelFactory watchRemoveViewModelFactory) {
         instance.watchRemoveViewModelFactory = watchRemoveViewModelFactory;
     }
 

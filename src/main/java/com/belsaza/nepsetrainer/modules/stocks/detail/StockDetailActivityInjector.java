@@ -10,22 +10,22 @@ import com.belsaza.nepsetrainer.utils.TokenInterceptor;
  * earlier value, and nothing is checked for null.
  */
 public final class StockDetailActivityInjector {
-    public static void setService(final StockDetailActivity stockDetailActivity, final AdViewModelFactory factory) {
+    public static void setAdViewModelFactory(final StockDetailActivity stockDetailActivity, final AdViewModelFactory factory) {
         stockDetailActivity.adViewModelFactory = factory;
     }
 
-    public static void setTimer(final StockDetailActivity stockDetailActivity, final TokenInterceptor tokenInterceptor) {
+    public static void setTokenInterceptor(final StockDetailActivity stockDetailActivity, final TokenInterceptor tokenInterceptor) {
         stockDetailActivity.tokenInterceptor = tokenInterceptor;
     }
 
     /**
      * Only the reference is stored. These setters never open or close the database.
      */
-    public static void setDatabase(final StockDetailActivity stockDetailActivity, final UserDao userDao) {
+    public static void setUserDao(final StockDetailActivity stockDetailActivity, final UserDao userDao) {
         stockDetailActivity.userDao = userDao;
     }
 
-    public static void setQuoteRepository(final StockDetailActivity stockDetailActivity, final UserInfoViewModelFactory userInfoViewModelFactory) {
+    public static void setUserInfoViewModelFactory(final StockDetailActivity stockDetailActivity, final UserInfoViewModelFactory userInfoViewModelFactory) {
         stockDetailActivity.userInfoViewModelFactory = userInfoViewModelFactory;
     }
 }

@@ -7,11 +7,11 @@ import com.belsaza.nepsetrainer.stock.news.StockNewsViewModelFactory;
  * Sets the news fragment's factory and DAO fields. Each call overwrites the earlier value.
  */
 public final class StockFragmentInjector {
-    public static void setNewsRepository(final StockNewsFragment stockNewsFragment, final StockNewsViewModelFactory factory) {
+    public static void setStockNewsViewModelFactory(final StockNewsFragment stockNewsFragment, final StockNewsViewModelFactory factory) {
         stockNewsFragment.stockNewsViewModelFactory = factory;
     }
 
-    public static void setNewsDatabase(final StockNewsFragment stockNewsFragment, final UserDao userDao) {
+    public static void setUserDao(final StockNewsFragment stockNewsFragment, final UserDao userDao) {
         stockNewsFragment.userDao = userDao;
     }
 }
